@@ -1,0 +1,40 @@
+package veltaza;
+
+import com.sun.java.swing.JFrame;
+import com.sun.java.swing.JMenu;
+import com.sun.java.swing.JMenuBar;
+
+public class BidiSwingTranslator extends BidiTranslator {
+    /**
+     * Translates the menu and its direct items only; nested submenus are not walked here.
+     */
+    private void translateJMenu(JMenu a_jMenu) {
+        translateObject(a_jMenu);
+
+        for(int i = 0; i < a_jMenu.getItemCount(); i++) {
+            translateObject(a_jMenu.getItem(i));
+        }
+    }
+
+    private void translateJMenuBar(JFrame a_jFrame) {
+        JMenuBar jMenuBar = a_jFrame.getJMenuBar();
+        
+        if(jMenuBar != null) {
+            for(int i = 0; i < jMenuBar.getMenuCount(); i++) {
+                translateJMenu(jMenuBar.getMenu(i));
+            }
+        }
+    }
+
+    /**
+     * Runs the base menu translation first, then walks the Swing menu bar; hosts that are not a
+     * JFrame get only the base pass.
+     */
+    protected void translateMenu() {
+        super.translateMenu();
+        
+        if(getHost() instanceof JFrame) {
+            translateJMenuBar((JFrame)getHost());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package veltaza;
+
+import com.sun.java.swing.table.TableModel;
+
+public interface MTableModel extends TableModel
+{
+  public void setColumnName( String value, int colnum );
+}

@@ -1,0 +1,177 @@
+package veltaza;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.net.Socket;
+
+public class ServerDictionary extends RemoteDictionary
+{
+  private Socket socket;
+  private DataInputStream is;
+  private DataOutputStream os;
+  private int port = 1099;
+  private String dictionaryName = new String();
+  private int userType = 0;
+
+  public int getLanguageCount() throws IOException
+  {
+    return new Integer( transaction( "GET" + ' ' + "LANGUAGECOUNT" ) ).intValue();
+  }
+
+  public Language getLanguageData( int language ) throws IOException
+  {
+    String parameters = "GET" + ' ' + "LANGUAGEDATA" + ' ' + language;
+    String stringLanguageData = transaction( parameters );
+    StringParser parser = new StringParser( stringLanguageData, '\177' );
+    Language languageData = new Language();
+    parser.getInt();
+    parser.getStr();
+    parser.getInt();
+    languageData.language = parser.getStr();
+    languageData.setCountries( parser.getStr() );
+    languageData.defaultCountry = parser.getStr();
+    parser.getInt();
+    languageData.englishName = parser.getStr();
+    languageData.nativeName = parser.getStr();
+    parser.getStr();
+    parser.getStr();
+    languageData.test = parser.getBoolean();
+    return languageData;
+  }
+
+  protected String translateString( String string )
+  {
+    try
+    {
+      return transaction( "TRANSLATE" + ' ' + string );
+    }
+    catch ( Exception e )
+    {
+      return "";
+    }
+  }
+
+  protected void languageChanged( boolean localeChanged, boolean countryChanged ) throws Exception
+  {
+    try
+    {
+      transaction( "SET" + ' ' + "LANGUAGE" + ' ' + getActiveLanguage() + '\177' + "0" + '\177' + getActiveLocale() );
+    }
+    catch ( Exception e )
+    {
+    }
+    super.languageChanged( localeChanged, countryChanged );
+  }
+
+  public void open() throws Exception
+  {
+    if ( isOpen() ) return;
+    socket = new Socket( getURL(), port );
+    is = new DataInputStream( socket.getInputStream() );
+    os = new DataOutputStream( socket.getOutputStream() );
+    String parameters = "LOGIN" + ' ' + 9 + '\177' + getUser() + '\177' + getPassword() + '\177' + 5 + '\177' + '0' + '\177' + '1' ;
+    String stringUserType = transaction( parameters );
+    userType = new Integer( stringUserType ).intValue();
+    transaction( "OPEN" + ' ' + dictionaryName + '\177' + "1" );
+    super.open();
+  }
+
+  public void close()
+  {
+    super.close();
+    try
+    {
+      transaction( "LOGOUT" );
+      socket.close();
+    }
+    catch ( Exception e )
+    {
+    }
+  }
+
+  protected void send( String string ) throws IOException
+  {
+    int counter = 0;
+    char[] aux = string.toCharArray();
+    byte[] bytes = new byte[2 * ( string.length() + 1 )];
+    for ( int i = 0; i < string.length(); i++ )
+    {
+      char c = aux[i];
+      bytes[counter] = (byte) ( ( c >>> 8 ) & 0xff );
+      ++counter;
+      bytes[counter] = (byte) ( c & 0xff );
+      ++counter;
+    }
+    bytes[counter] = 0;
+    ++counter;
+    bytes[counter] = 0;
+    os.write( bytes );
+  }
+
+  protected String read() throws IOException
+  {
+    char c;
+    int errorNumber = 0;
+    StringBuffer buffer = new StringBuffer();
+    try
+    {
+      c = is.readChar();
+      while ( ( c != ' ' ) && ( c != 0 ) )
+      {
+        errorNumber = errorNumber * 10 + ( c - '0' );
+        c = is.readChar();
+      }
+      if ( c == ' ' )
+      {
+        char buffer2[] = new char[64];
+        int cnt = 0;
+        while ( true )
+        {
+          if ( cnt == buffer2.length )
+          {
+            buffer.append( buffer2, 0, buffer2.length );
+            cnt = 0;
+          }
+          c = is.readChar();
+          if ( c == 0 ) break;
+          buffer2[cnt++] = c;
+        }
+        buffer.append( buffer2, 0, cnt );
+      }
+    }
+    catch ( EOFException except )
+    {
+      errorNumber = 3;
+    }
+    if ( errorNumber != 0 ) throw new RuntimeException( "MLTP error " + errorNumber );
+    return buffer.toString();
+  }
+
+  protected String transaction( String string ) throws IOException
+  {
+    send( string );
+    return read();
+  }
+
+  public void setPort( int value )
+  {
+    port = value;
+  }
+
+  public int getPort()
+  {
+    return port;
+  }
+
+  public void setDictionaryName( String value )
+  {
+    dictionaryName = value;
+  }
+
+  public String getDictionaryName()
+  {
+    return dictionaryName;
+  }
+}

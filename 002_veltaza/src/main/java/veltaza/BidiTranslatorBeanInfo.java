@@ -1,0 +1,63 @@
+package veltaza;
+
+import java.awt.Image;
+import java.beans.BeanInfo;
+import java.beans.PropertyDescriptor;
+import java.beans.SimpleBeanInfo;
+
+public class BidiTranslatorBeanInfo extends SimpleBeanInfo {
+
+    /**
+     * Cached on first use, so Class.forName runs only once for this class.
+     */
+    static Class bidiTranslatorClass;
+
+    public Image getIcon(int iconType) {
+        Image image;
+
+        // Only 32x32 icons are supplied. Any other size returns null, which means no icon.
+        if (iconType == BeanInfo.ICON_COLOR_32x32 || iconType == BeanInfo.ICON_MONO_32x32) {
+            image = loadImage("BidiTranslatorIcon32.gif");
+
+        } else {
+            image = null;
+        }
+        return image;
+    }
+
+    public PropertyDescriptor[] getPropertyDescriptors() {
+        try {
+            // The class must have isMirror or getMirror plus setMirror. If one is missing,
+            // IntrospectionException is caught and null is returned, and null tells the
+            // Introspector to fall back to reflection.
+            PropertyDescriptor pd_bidi = new PropertyDescriptor("mirror",
+                    (bidiTranslatorClass != null ? bidiTranslatorClass
+                    : (bidiTranslatorClass = classForName("veltaza.BidiTranslator"))));
+
+            PropertyDescriptor rv[] = { pd_bidi };
+            return rv;
+
+        } catch (Exception e) {
+            System.err.println("BidiTranslatorBeanInfo: unexpected exeption: " + e);
+            return null;
+        }
+    }
+
+    public BeanInfo[] getAdditionalBeanInfo() {
+        // Merges the Translator properties with the one declared here.
+        BeanInfo beanInfo[] = { new TranslatorBeanInfo() };
+        return beanInfo;
+    }
+
+    /**
+     * Rethrows as NoClassDefFoundError, an Error, so the catch of Exception above does not swallow
+     * it.
+     */
+    static Class classForName(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package veltaza;
+
+import java.awt.Image;
+import java.beans.BeanInfo;
+import java.beans.PropertyDescriptor;
+import java.beans.SimpleBeanInfo;
+
+public class BinaryDictionaryBeanInfo extends SimpleBeanInfo {
+
+    /**
+     * Cached on first lookup, so Class.forName runs only once.
+     */
+    static Class binaryDictionaryClass;
+
+    public Image getIcon(int iconType) {
+        Image image;
+
+        // Only 32x32 icons are supplied. Other sizes return null.
+        if (iconType == BeanInfo.ICON_COLOR_32x32 || iconType == BeanInfo.ICON_MONO_32x32) {
+            image = loadImage("BinaryDictionaryIcon32.gif");
+
+        } else {
+            image = null;
+        }
+        return image;
+    }
+
+    public PropertyDescriptor[] getPropertyDescriptors() {
+        try {
+            // BinaryDictionary needs both getFileName and setFileName. If either is absent, null
+            // is returned and the Introspector falls back to reflection.
+            PropertyDescriptor pd_fileName = new PropertyDescriptor("fileName",
+                    (binaryDictionaryClass != null ? binaryDictionaryClass
+                    : (binaryDictionaryClass = classForName("veltaza.BinaryDictionary"))));
+
+            PropertyDescriptor rv[] = { pd_fileName };
+            return rv;
+
+        } catch (Exception e) {
+            System.err.println("BinaryDictionaryBeanInfo: unexpected exeption: " + e);
+            return null;
+        }
+    }
+
+    public BeanInfo[] getAdditionalBeanInfo() {
+        // Merges in the common Dictionary properties.
+        BeanInfo beanInfo[] = { new DictionaryBeanInfo() };
+        return beanInfo;
+    }
+
+    /**
+     * Wraps ClassNotFoundException in an Error that the catch of Exception in
+     * getPropertyDescriptors does not intercept.
+     */
+    static Class classForName(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+}

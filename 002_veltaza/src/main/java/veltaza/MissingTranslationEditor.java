@@ -1,0 +1,47 @@
+package veltaza;
+
+import java.beans.PropertyEditorSupport;
+
+public class MissingTranslationEditor extends PropertyEditorSupport {
+
+    /**
+     * The array index equals the stored Integer value, and the bracketed number shows that index.
+     */
+    static final String TAGS[] = { "Use native [0]", "Use empty [1]", "Tag native [2]", "Throw exception [3]" };
+
+    public String[] getTags() {
+        return TAGS;
+    }
+
+    public String getAsText() {
+        return TAGS[((Integer) getValue()).intValue()];
+    }
+
+    public void setAsText(String text) throws IllegalArgumentException {
+        // Accepts either a bare number such as "2" or the exact tag text. Anything that maps
+        // outside 0 to 3 is rejected.
+        int n = -1;
+
+        try {
+            n = new Integer(text).intValue();
+        } catch (Exception E) {
+        }
+        for (int i = 0; i <= 3; i++) {
+            if (text.equals(TAGS[i])) {
+                n = i;
+                break;
+            }
+        }
+        if (n < 0 || n > 3) {
+            throw new IllegalArgumentException(text + " is an invalid property value.");
+        }
+        setValue(new Integer(n));
+    }
+
+    /**
+     * Emits the plain int, for example 3.
+     */
+    public String getJavaInitializationString() {
+        return ((Integer) getValue()).toString();
+    }
+}
