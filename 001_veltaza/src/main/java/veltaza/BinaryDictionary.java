@@ -130,8 +130,7 @@ public class BinaryDictionary extends FileDictionary {
                 translations.addElement(translation);
             }
 
-            // Sorting by native string follows loading; an empty list calls sortTranslations(0,
-            // -1).
+            // Sorting by native string follows loading; an empty list stays empty.
             sortTranslations(0, translations.size() - 1);
         } finally {
             closeStream();

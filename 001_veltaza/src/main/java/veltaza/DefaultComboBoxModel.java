@@ -1,6 +1,6 @@
 package veltaza;
 
-import com.sun.java.swing.DefaultListModel;
+import javax.swing.DefaultListModel;
 
 public class DefaultComboBoxModel extends DefaultListModel implements MComboBoxModel {
     Object selectedObject;

@@ -151,8 +151,12 @@ protected void languageChanged (boolean languageChanged, boolean localeChanged)
 
 protected void sortTranslations (int leftPos, int rightPos)
 {
-    // Bounds are inclusive. Call with (0, size - 1) only on a non-empty vector, because the pivot
-    // is read before any range check.
+    // Bounds are inclusive. A range of fewer than two elements, such as (0, -1) for an empty
+    // vector, is already sorted.
+    if (leftPos >= rightPos) {
+        return;
+    }
+
     int i = leftPos;
     int j = rightPos;
     // The pivot string is copied out, so later swaps cannot change the key.

@@ -1,6 +1,6 @@
 package veltaza;
 
-import com.sun.java.swing.ComboBoxModel;
+import javax.swing.ComboBoxModel;
 
 public interface MComboBoxModel extends ComboBoxModel {
     /**

@@ -1,6 +1,6 @@
 package veltaza;
 
-import com.sun.java.swing.preview.JFileChooser;
+import javax.swing.JFileChooser;
 
 import java.awt.Component;
 

@@ -1,6 +1,6 @@
 package veltaza;
 
-import com.sun.java.swing.ListModel;
+import javax.swing.ListModel;
 
 public interface MListModel extends ListModel {
     /**

@@ -1,8 +1,8 @@
 package veltaza;
 
-import com.sun.java.swing.Icon;
-import com.sun.java.swing.JInternalFrame;
-import com.sun.java.swing.JOptionPane;
+import javax.swing.Icon;
+import javax.swing.JInternalFrame;
+import javax.swing.JOptionPane;
 
 import java.awt.AWTEvent;
 import java.awt.Component;

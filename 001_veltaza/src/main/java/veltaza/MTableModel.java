@@ -1,6 +1,6 @@
 package veltaza;
 
-import com.sun.java.swing.table.TableModel;
+import javax.swing.table.TableModel;
 
 public interface MTableModel extends TableModel
 {

@@ -14,25 +14,25 @@ public class MissingTranslationEditor extends PropertyEditorSupport {
     }
 
     public String getAsText() {
-        return TAGS[((Integer) getValue()).intValue()];
+        return getTags()[((Integer) getValue()).intValue()];
     }
 
     public void setAsText(String text) throws IllegalArgumentException {
         // Accepts either a bare number such as "2" or the exact tag text. Anything that maps
-        // outside 0 to 3 is rejected.
+        // outside the tags is rejected.
         int n = -1;
 
         try {
             n = new Integer(text).intValue();
         } catch (Exception E) {
         }
-        for (int i = 0; i <= 3; i++) {
-            if (text.equals(TAGS[i])) {
+        for (int i = 0; i < getTags().length; i++) {
+            if (text.equals(getTags()[i])) {
                 n = i;
                 break;
             }
         }
-        if (n < 0 || n > 3) {
+        if (n < 0 || n >= getTags().length) {
             throw new IllegalArgumentException(text + " is an invalid property value.");
         }
         setValue(new Integer(n));

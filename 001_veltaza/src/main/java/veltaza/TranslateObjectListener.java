@@ -1,0 +1,8 @@
+package veltaza;
+
+import java.util.EventListener;
+
+public interface TranslateObjectListener extends EventListener
+{
+  public void translateObject( ObjectEventObject e );
+}

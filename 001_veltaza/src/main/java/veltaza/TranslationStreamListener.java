@@ -1,0 +1,8 @@
+package veltaza;
+
+import java.util.EventListener;
+
+public interface TranslationStreamListener extends EventListener
+{
+  public void getTranslationStream( StreamEventObject e ) throws Exception;
+}

@@ -1,0 +1,93 @@
+package veltaza;
+
+import java.awt.Button;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.Consumer;
+
+/**
+ * Plays the user on the dialogs a test opens: waits for one to show and
+ * answers it on the event queue, as a click would.
+ */
+final class User
+{
+  interface Action
+  {
+    void run() throws Exception;
+  }
+
+  /**
+   * Waits up to ten seconds for a showing window of the class.
+   */
+  static <T extends Window> T await( Class<T> type ) throws InterruptedException
+  {
+    for ( long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep( 20 ) )
+      for ( Window window : Window.getWindows() )
+        if ( type.isInstance( window ) && window.isShowing() ) return type.cast( window );
+    throw new AssertionError( "No " + type.getSimpleName() + " showed" );
+  }
+
+  /**
+   * Posts the press of the button, or the double-click of a List, to the event queue.
+   */
+  static void press( Object source )
+  {
+    String command = source instanceof Button ? ((Button) source).getActionCommand() : "";
+    EventQueue.invokeLater( () -> ((java.awt.Component) source).dispatchEvent( new ActionEvent( source, ActionEvent.ACTION_PERFORMED, command ) ) );
+  }
+
+  /**
+   * Answers the next window of the class, on the event queue, while the test goes on.
+   */
+  static <T extends Window> void answer( Class<T> type, Consumer<T> answer )
+  {
+    new Thread( () -> {
+      try
+      {
+        T window = await( type );
+        EventQueue.invokeLater( () -> answer.accept( window ) );
+      }
+      catch ( InterruptedException e )
+      {
+      }
+    } ).start();
+  }
+
+  /**
+   * Runs the action, pressing OK on each evaluation notice it shows. Returns how many showed.
+   */
+  static int notices( Action action ) throws Exception
+  {
+    Set<Window> pressed = new HashSet<>();
+    boolean[] done = { false };
+    Thread presser = new Thread( () -> {
+      while ( !done[0] )
+      {
+        for ( Window window : Window.getWindows() )
+          if ( window instanceof EvaluationDialog && window.isShowing() && pressed.add( window ) )
+            press( ((EvaluationDialog) window).okButton );
+        try
+        {
+          Thread.sleep( 20 );
+        }
+        catch ( InterruptedException e )
+        {
+        }
+      }
+    } );
+    presser.start();
+    try
+    {
+      action.run();
+    }
+    finally
+    {
+      done[0] = true;
+      presser.join();
+    }
+    return pressed.size();
+  }
+}
