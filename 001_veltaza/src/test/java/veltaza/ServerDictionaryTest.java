@@ -1,0 +1,47 @@
+package veltaza;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import org.junit.Test;
+
+public class ServerDictionaryTest
+{
+  @Test
+  public void translatesThroughTheServer() throws Exception
+  {
+    File folder = Data.folder();
+    Files.write( new File( folder, "app.languages" ).toPath(), List.of( "Native\tNative\t\t\t",
+      "English\tEnglish\ten\tUS,GB\tUS", "Finnish\tSuomi\tfi\tFI\tFI" ) );
+    Files.write( new File( folder, "app.translations" ).toPath(), List.of( "Open\tOpen a file\tAvaa", "Close\tClose\t" ) );
+    MLTPServer server = new MLTPServer( 0, folder );
+    Thread thread = new Thread( server );
+    thread.setDaemon( true );
+    thread.start();
+
+    ServerDictionary dictionary = new ServerDictionary();
+    dictionary.setURL( "localhost" );
+    dictionary.setPort( server.getPort() );
+    dictionary.setUser( "user" );
+    dictionary.setPassword( "secret" );
+    dictionary.setDictionaryName( "app" );
+    dictionary.setUpdateDefaultLocale( false );
+    dictionary.setLanguage( 2 );
+    User.notices( dictionary::open );
+    assertEquals( 3, dictionary.getLanguageCount() );
+    Language finnish = dictionary.getLanguageData( 2 );
+    assertEquals( "Finnish Suomi fi FI FI", finnish.englishName + " " + finnish.nativeName + " "
+      + finnish.language + " " + finnish.getCountry( 0 ) + " " + finnish.defaultCountry );
+    assertEquals( "Avaa", dictionary.translate( "Open" ) );
+    dictionary.setMissingTranslation( Dictionary.MT_TAG_NATIVE );
+    assertEquals( "@Close@", dictionary.translate( "Close" ) );
+    assertEquals( "@Save@", dictionary.translate( "Save" ) );
+
+    User.notices( () -> dictionary.setLanguage( 1 ) );
+    assertEquals( "Open a file", dictionary.translate( "Open" ) );
+    assertEquals( "Close", dictionary.translate( "Close" ) );
+    dictionary.close();
+  }
+}
