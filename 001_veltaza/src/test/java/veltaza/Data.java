@@ -61,4 +61,21 @@ final class Data
       language( "Arabic", "Arabic", "ar", "EG", "EG" ) ) );
     return new File( folder, "app" ).getPath();
   }
+
+  /**
+   * A TextDictionary over the app languages with translations of some window
+   * texts: none in English, Finnish and Arabic ones.
+   */
+  static TextDictionary translations() throws IOException
+  {
+    File folder = folder();
+    TextDictionary dictionary = new TextDictionary();
+    dictionary.setDictionaryName( app( folder ) );
+    dictionary.setUpdateDefaultLocale( false );
+    write( new File( folder, "app_en_US.translations" ), unicode() );
+    write( new File( folder, "app_fi_FI.translations" ), unicode( "Open\tAvaa", "Close\tSulje", "Name\tNimi",
+      "Red\tPunainen", "Green\tVihre\u00e4", "Editor\tMuokkain", "File\tTiedosto", "Colors\tV\u00e4rit" ) );
+    write( new File( folder, "app_ar_EG.translations" ), unicode( "Open\t\u0627\u0641\u062a\u062d" ) );
+    return dictionary;
+  }
 }
