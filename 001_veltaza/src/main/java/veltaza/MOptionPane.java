@@ -5,6 +5,7 @@ import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
 
 import java.awt.AWTEvent;
+import java.awt.ActiveEvent;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
@@ -217,9 +218,11 @@ public class MOptionPane
     return (String) value;
   }
 
-  // On the event thread the events are pumped here so the internal frame blocks like a modal dialog
+  // Shows the internal frame. On the event thread the events are pumped here so the internal frame
+  // blocks like a modal dialog; on another thread the caller waits until it is hidden
   synchronized void startModal( JInternalFrame f )
   {
+    f.setVisible( true );
     try
     {
       if ( Thread.currentThread().getClass().getName().endsWith( "EventDispatchThread" ) )
@@ -229,7 +232,11 @@ public class MOptionPane
         {
           AWTEvent event = theQueue.getNextEvent();
           Object eventDest = event.getSource();
-          if ( eventDest instanceof Component )
+          if ( event instanceof ActiveEvent )
+          {
+            ((ActiveEvent) event).dispatch();
+          }
+          else if ( eventDest instanceof Component )
           {
             ((Component) eventDest).dispatchEvent( event );
           }
@@ -243,7 +250,7 @@ public class MOptionPane
           }
         }
       }
-      else while ( f.isVisible() ) this.wait();
+      else while ( f.isVisible() ) this.wait( 100 );
     }
     catch ( InterruptedException ignored )
     {

@@ -29,7 +29,7 @@ public class SelectSublanguageDialog extends CustomSelectLocaleDialog
     for ( int counter = 0; counter < languages.length; ++counter )
     {
       Language language = languages[counter];
-      if ( !language.equals( "" ) )
+      if ( !language.language.equals( "" ) )
       {
         for ( int counter2 = 0; counter2 < avl.length; ++counter2 )
         {

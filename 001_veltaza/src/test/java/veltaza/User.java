@@ -1,12 +1,18 @@
 package veltaza;
 
 import java.awt.Button;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Label;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Consumer;
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.text.JTextComponent;
 
 /**
  * Plays the user on the dialogs a test opens: waits for one to show and
@@ -33,10 +39,31 @@ final class User
   /**
    * Posts the press of the button, or the double-click of a List, to the event queue.
    */
-  static void press( Object source )
+  static void press( Component source )
   {
     String command = source instanceof Button ? ((Button) source).getActionCommand() : "";
-    EventQueue.invokeLater( () -> ((java.awt.Component) source).dispatchEvent( new ActionEvent( source, ActionEvent.ACTION_PERFORMED, command ) ) );
+    EventQueue.invokeLater( () -> {
+      if ( source instanceof AbstractButton ) ((AbstractButton) source).doClick();
+      else source.dispatchEvent( new ActionEvent( source, ActionEvent.ACTION_PERFORMED, command ) );
+    } );
+  }
+
+  /**
+   * The button, label or text field that shows the text, at any depth of the container.
+   */
+  static Component find( Container container, String text )
+  {
+    for ( Component component : container.getComponents() )
+    {
+      if ( component instanceof Button && ((Button) component).getLabel().equals( text )
+        || component instanceof Label && ((Label) component).getText().equals( text )
+        || component instanceof AbstractButton && text.equals( ((AbstractButton) component).getText() )
+        || component instanceof JLabel && text.equals( ((JLabel) component).getText() )
+        || component instanceof JTextComponent && text.equals( ((JTextComponent) component).getText() ) ) return component;
+      Component found = component instanceof Container ? find( (Container) component, text ) : null;
+      if ( found != null ) return found;
+    }
+    return null;
   }
 
   /**
