@@ -27,9 +27,10 @@ public class BinaryDictionaryBeanInfo extends SimpleBeanInfo {
 
     public PropertyDescriptor[] getPropertyDescriptors() {
         try {
-            // BinaryDictionary needs both getFileName and setFileName. If either is absent, null
-            // is returned and the Introspector falls back to reflection.
-            PropertyDescriptor pd_fileName = new PropertyDescriptor("fileName",
+            // dictionaryName names the languages file and, with the language's locale, the .mld
+            // file. If an accessor is absent, null is returned and the Introspector falls back to
+            // reflection.
+            PropertyDescriptor pd_fileName = new PropertyDescriptor("dictionaryName",
                     (binaryDictionaryClass != null ? binaryDictionaryClass
                     : (binaryDictionaryClass = classForName("veltaza.BinaryDictionary"))));
 

@@ -8,9 +8,9 @@ import java.beans.SimpleBeanInfo;
 public class ResourceDictionaryBeanInfo extends SimpleBeanInfo {
 
     /**
-     * Holds TextDictionary, which is the class the descriptor is built against.
+     * Holds ResourceDictionary, which is the class the descriptor is built against.
      */
-    static Class textDictionaryClass;
+    static Class resourceDictionaryClass;
 
     public Image getIcon(int iconType) {
         Image image;
@@ -27,11 +27,11 @@ public class ResourceDictionaryBeanInfo extends SimpleBeanInfo {
 
     public PropertyDescriptor[] getPropertyDescriptors() {
         try {
-            // The accessors are looked up on TextDictionary with the property name spelled as
-            // written here. If either one is not found, null is returned.
-            PropertyDescriptor pd_resurceName = new PropertyDescriptor("resurceName",
-                    (textDictionaryClass != null ? textDictionaryClass
-                    : (textDictionaryClass = classForName("veltaza.TextDictionary"))));
+            // dictionaryName names the languages file and is the base name of the ResourceBundle.
+            // If an accessor is not found, null is returned.
+            PropertyDescriptor pd_resurceName = new PropertyDescriptor("dictionaryName",
+                    (resourceDictionaryClass != null ? resourceDictionaryClass
+                    : (resourceDictionaryClass = classForName("veltaza.ResourceDictionary"))));
 
             PropertyDescriptor rv[] = { pd_resurceName };
             return rv;

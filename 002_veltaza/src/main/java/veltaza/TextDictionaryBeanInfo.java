@@ -24,17 +24,15 @@ public class TextDictionaryBeanInfo extends SimpleBeanInfo {
 
 public PropertyDescriptor[] getPropertyDescriptors() {
 
-  // A missing getter or setter for either name gives the catch below.
+  // dictionaryName names the languages file and, with the language's locale, the translations
+  // file. A missing getter or setter gives the catch below.
   try {
 
-    PropertyDescriptor languageFileNameDescriptor =
-      new PropertyDescriptor("languageFileName", TextDictionary.class);
-    PropertyDescriptor translationFileNameDescriptor =
-      new PropertyDescriptor("translationFileName", TextDictionary.class);
+    PropertyDescriptor dictionaryNameDescriptor =
+      new PropertyDescriptor("dictionaryName", TextDictionary.class);
 
      return new PropertyDescriptor[]{
-      languageFileNameDescriptor,
-      translationFileNameDescriptor,
+      dictionaryNameDescriptor,
          };
 
   } catch (Exception e) {
