@@ -26,13 +26,23 @@ final class User
   }
 
   /**
-   * Waits up to ten seconds for a showing window of the class.
+   * Whether the thread waits, as one does in the modal dialog it shows, and still waits a moment later.
    */
-  static <T extends Window> T await( Class<T> type ) throws InterruptedException
+  static boolean blocked( Thread thread ) throws InterruptedException
+  {
+    for ( int i = 0; i < 2; i++, Thread.sleep( 50 ) )
+      if ( thread.getState() != Thread.State.WAITING && thread.getState() != Thread.State.TIMED_WAITING ) return false;
+    return true;
+  }
+
+  /**
+   * Waits up to ten seconds for a window of the class to show and block the caller, as a modal dialog does.
+   */
+  static <T extends Window> T await( Class<T> type, Thread caller ) throws InterruptedException
   {
     for ( long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep( 20 ) )
       for ( Window window : Window.getWindows() )
-        if ( type.isInstance( window ) && window.isShowing() ) return type.cast( window );
+        if ( type.isInstance( window ) && window.isShowing() && blocked( caller ) ) return type.cast( window );
     throw new AssertionError( "No " + type.getSimpleName() + " showed" );
   }
 
@@ -71,10 +81,11 @@ final class User
    */
   static <T extends Window> void answer( Class<T> type, Consumer<T> answer )
   {
+    Thread caller = Thread.currentThread();
     new Thread( () -> {
       try
       {
-        T window = await( type );
+        T window = await( type, caller );
         EventQueue.invokeLater( () -> answer.accept( window ) );
       }
       catch ( InterruptedException e )
@@ -90,19 +101,23 @@ final class User
   {
     Set<Window> pressed = new HashSet<>();
     boolean[] done = { false };
+    Thread caller = Thread.currentThread();
     Thread presser = new Thread( () -> {
-      while ( !done[0] )
+      try
       {
-        for ( Window window : Window.getWindows() )
-          if ( window instanceof EvaluationDialog && window.isShowing() && pressed.add( window ) )
-            press( ((EvaluationDialog) window).okButton );
-        try
+        while ( !done[0] )
         {
+          for ( Window window : Window.getWindows() )
+            if ( window instanceof EvaluationDialog && window.isShowing() && !pressed.contains( window ) && blocked( caller ) )
+            {
+              pressed.add( window );
+              press( ((EvaluationDialog) window).okButton );
+            }
           Thread.sleep( 20 );
         }
-        catch ( InterruptedException e )
-        {
-        }
+      }
+      catch ( InterruptedException e )
+      {
       }
     } );
     presser.start();
