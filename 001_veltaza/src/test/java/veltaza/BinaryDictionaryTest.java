@@ -42,9 +42,7 @@ public class BinaryDictionaryTest
   public void translatesFromMldFilesInEitherByteOrder() throws Exception
   {
     File folder = Data.folder();
-    BinaryDictionary dictionary = new BinaryDictionary();
-    dictionary.setDictionaryName( Data.app( folder ) );
-    dictionary.setUpdateDefaultLocale( false );
+    BinaryDictionary dictionary = Data.app( new BinaryDictionary(), folder );
     Data.write( new File( folder, "app_fi_FI.mld" ), mld( true, "Open", "Avaa", "Close", "Sulje", "Äiti", "Mother" ) );
     Data.write( new File( folder, "app_en_US.mld" ), mld( false, "Avaa", "Open" ) );
 

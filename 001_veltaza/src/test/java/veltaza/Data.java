@@ -63,15 +63,23 @@ final class Data
   }
 
   /**
+   * The dictionary over the app languages in the folder, leaving the default locale alone.
+   */
+  static <T extends BundleDictionary> T app( T dictionary, File folder ) throws IOException
+  {
+    dictionary.setDictionaryName( app( folder ) );
+    dictionary.setUpdateDefaultLocale( false );
+    return dictionary;
+  }
+
+  /**
    * A TextDictionary over the app languages with translations of some window
    * texts: none in English, Finnish and Arabic ones.
    */
   static TextDictionary translations() throws IOException
   {
     File folder = folder();
-    TextDictionary dictionary = new TextDictionary();
-    dictionary.setDictionaryName( app( folder ) );
-    dictionary.setUpdateDefaultLocale( false );
+    TextDictionary dictionary = app( new TextDictionary(), folder );
     write( new File( folder, "app_en_US.translations" ), unicode() );
     write( new File( folder, "app_fi_FI.translations" ), unicode( "Open\tAvaa", "Close\tSulje", "Name\tNimi",
       "Red\tPunainen", "Green\tVihre\u00e4", "Editor\tMuokkain", "File\tTiedosto", "Colors\tV\u00e4rit" ) );

@@ -11,9 +11,7 @@ public class TextDictionaryTest
   public void translatesFromTheFileOfEachLanguage() throws Exception
   {
     File folder = Data.folder();
-    TextDictionary dictionary = new TextDictionary();
-    dictionary.setDictionaryName( Data.app( folder ) );
-    dictionary.setUpdateDefaultLocale( false );
+    TextDictionary dictionary = Data.app( new TextDictionary(), folder );
     Data.write( new File( folder, "app_fi_FI.translations" ), Data.unicode( "Open\tAvaa", "Close\tSulje", "Help\tOhje" ) );
     // No translations yet: only the byte-order mark
     Data.write( new File( folder, "app_en_US.translations" ), Data.unicode() );

@@ -12,9 +12,7 @@ public class UtilsTest
   public void namesLocalesAndFormatsMessagesInTheLanguage() throws Exception
   {
     File folder = Data.folder();
-    TextDictionary dictionary = new TextDictionary();
-    dictionary.setDictionaryName( Data.app( folder ) );
-    dictionary.setUpdateDefaultLocale( false );
+    TextDictionary dictionary = Data.app( new TextDictionary(), folder );
     Data.write( new File( folder, "app_fi_FI.translations" ), Data.unicode(
       "Finnish\tsuomi", "Finland\tSuomi", "Open\tavattu", "{0} files {1}\t{0} tiedostoa {1}" ) );
     dictionary.setLanguage( 2 );
