@@ -11,8 +11,11 @@ public class BidiSwingTranslator extends BidiTranslator {
     private void translateJMenu(JMenu a_jMenu) {
         translateObject(a_jMenu);
 
+        // getItem returns null for a separator.
         for(int i = 0; i < a_jMenu.getItemCount(); i++) {
-            translateObject(a_jMenu.getItem(i));
+            if(a_jMenu.getItem(i) != null) {
+                translateObject(a_jMenu.getItem(i));
+            }
         }
     }
 

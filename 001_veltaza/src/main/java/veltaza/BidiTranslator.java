@@ -103,7 +103,7 @@ public class BidiTranslator extends Translator {
         // Remove the components
         a_container.removeAll();
         // Invert components arrangement within each row
-        for(int i = 0, iCount = a_gridLayout.getRows(); i < iCount; i++) {
+        for(int i = 0, iCount = (componentCount + cols - 1) / cols; i < iCount; i++) {
             for(int j = cols - 1; j >= 0; j--) {
                 int k = i * cols + j;
 

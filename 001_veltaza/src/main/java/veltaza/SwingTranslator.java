@@ -22,8 +22,11 @@ public class SwingTranslator extends Translator {
 
 	private void translateJMenu(JMenu menu) {
 		processObject(menu);
+		// getItem returns null for a separator.
 		for (int i = 0; i < menu.getItemCount(); i++) {
-			processObject(menu.getItem(i));
+			if (menu.getItem(i) != null) {
+				processObject(menu.getItem(i));
+			}
 		}
 	}
 

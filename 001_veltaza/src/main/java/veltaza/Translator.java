@@ -168,6 +168,10 @@ public class Translator implements Serializable, DictionaryListener
 
     String className = object.getClass().getName();
 
+    // An exclude target that matches keeps the property as it is.
+    if( !doesTargetsContain( className, propName ) )
+      return;
+
     // Every target whose match accepts the class and property triggers its own read, translate and
     // write.
     for( int i = 0;i < targets.size(); i++ )
@@ -211,20 +215,27 @@ public class Translator implements Serializable, DictionaryListener
   }
 
 	/**
-	 * Used for List and Choice, which bypass introspection. These calls pass the short names
-	 * "List" and "Choice" rather than the full class name.
+	 * True when an include target matches and no exclude target does. List and Choice, which
+	 * bypass introspection, pass the short names "List" and "Choice" rather than the full class name.
 	 */
 	private boolean doesTargetsContain( String className, String propName )
 	{
+    boolean contains = false;
+
     for( int i = 0;i < getTargetCount(); i++ )
     {
       Target target = getTargets( i );
 
       if( target.match( className, propName ) )
-	      return( true );
+      {
+        if( !target.positive )
+          return( false );
+
+        contains = true;
+      }
     }
 
-    return( false );
+    return( contains );
 	}
 
   /**
@@ -622,6 +633,13 @@ public class Translator implements Serializable, DictionaryListener
       target.className = "";
 
     target.propertyName = tokenizer.nextToken();
+
+    // The property name is the last token, so "+java.awt.Button.label" keeps the class's package.
+    while( tokenizer.hasMoreTokens() )
+    {
+      target.className += "." + target.propertyName;
+      target.propertyName = tokenizer.nextToken();
+    }
 
     if( target.propertyName.equals( "*" ) )
       target.propertyName = "";

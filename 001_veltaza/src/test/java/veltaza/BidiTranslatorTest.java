@@ -39,6 +39,17 @@ public class BidiTranslatorTest
   }
 
   /**
+   * The labels of the panel's buttons in the panel's order.
+   */
+  String labels( Panel panel )
+  {
+    String labels = "";
+    for ( java.awt.Component button : panel.getComponents() )
+      labels += ( labels.isEmpty() ? "" : " " ) + ((Button) button).getLabel();
+    return labels;
+  }
+
+  /**
    * Translates the window to Arabic and back, checking that the layouts are mirrored and restored.
    */
   @Test
@@ -46,7 +57,7 @@ public class BidiTranslatorTest
   {
     TextDictionary dictionary = Data.translations();
     dictionary.setLanguage( 1 );
-    frame.setLayout( new GridLayout( 6, 1 ) );
+    frame.setLayout( new GridLayout( 7, 1 ) );
     Panel none = panel( null, null, null );
     none.setPreferredSize( new Dimension( 400, 40 ) );
     buttons[0].setBounds( 10, 5, 100, 30 );
@@ -64,6 +75,11 @@ public class BidiTranslatorTest
     panel( borderLayout, BorderLayout.WEST, BorderLayout.EAST );
     c = new GridBagConstraints();
     Panel bidiGridBag = panel( new BidiGridBagLayout(), c, c );
+    // Rows as many as the components fill
+    Panel rows = new Panel( new GridLayout( 0, 2 ) );
+    for ( String label : new String[] { "One", "Two", "Three" } )
+      rows.add( new Button( label ) );
+    frame.add( rows );
     frame.pack();
 
     BidiTranslator translator = new BidiTranslator( dictionary );
@@ -82,6 +98,7 @@ public class BidiTranslatorTest
       assertEquals( GridBagConstraints.EAST, gridBagLayout.getConstraints( buttons[6] ).anchor );
       assertEquals( buttons[8], borderLayout.getLayoutComponent( BorderLayout.EAST ) );
       assertTrue( buttons[10].getX() > buttons[11].getX() );
+      assertEquals( "Two One Three", labels( rows ) );
 
       User.notices( () -> dictionary.setLanguage( 1 ) );
       assertEquals( "Open", buttons[0].getLabel() );
@@ -93,6 +110,7 @@ public class BidiTranslatorTest
       assertEquals( GridBagConstraints.WEST, gridBagLayout.getConstraints( buttons[6] ).anchor );
       assertEquals( buttons[8], borderLayout.getLayoutComponent( BorderLayout.WEST ) );
       assertTrue( buttons[10].getX() < buttons[11].getX() );
+      assertEquals( "One Two Three", labels( rows ) );
     }
     frame.dispose();
   }
@@ -105,14 +123,16 @@ public class BidiTranslatorTest
     JFrame frame = new JFrame();
     JMenu menu = new JMenu( "File" );
     menu.add( "Open" );
+    menu.addSeparator();
+    menu.add( "Close" );
     frame.setJMenuBar( new JMenuBar() );
     frame.getJMenuBar().add( menu );
     BidiSwingTranslator translator = new BidiSwingTranslator();
     translator.setDictionary( dictionary );
     translator.addDefaultTargets();
     translator.setHost( frame );
-    User.notices( translator::translate );
-    assertEquals( "Tiedosto Avaa", menu.getText() + " " + menu.getItem( 0 ).getText() );
+    assertEquals( 1, User.notices( translator::translate ) );
+    assertEquals( "Tiedosto Avaa Sulje", menu.getText() + " " + menu.getItem( 0 ).getText() + " " + menu.getItem( 2 ).getText() );
     frame.dispose();
   }
 }

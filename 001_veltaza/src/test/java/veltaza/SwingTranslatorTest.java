@@ -66,6 +66,8 @@ public class SwingTranslatorTest
     frame.getContentPane().add( tabs );
     JMenu menu = new JMenu( "File" );
     menu.add( "Close" );
+    menu.addSeparator();
+    menu.add( "Open" );
     frame.setJMenuBar( new JMenuBar() );
     frame.getJMenuBar().add( menu );
 
@@ -73,12 +75,13 @@ public class SwingTranslatorTest
     translator.setDictionary( dictionary );
     translator.addDefaultTargets();
     translator.setHost( frame );
-    User.notices( translator::translate );
+    // The evaluation notice alone, no error box for the separator
+    assertEquals( 1, User.notices( translator::translate ) );
     assertEquals( "Muokkain Tiedosto Avaa Sulje", frame.getTitle() + " " + tabs.getTitleAt( 0 ) + " " + button.getText() + " " + button.getToolTipText() );
     assertEquals( "Nimi Punainen Vihreä", names.get( 0 ) + " " + items.get( 0 ) + " " + colors.get( 0 ) );
     assertEquals( "Nimi Värit", columns.getColumnName( 0 ) + " " + columns.getColumnName( 1 ) );
     assertEquals( "Värit Punainen", root.getUserObject() + " " + ((DefaultMutableTreeNode) root.getChildAt( 0 )).getUserObject() );
-    assertEquals( "Tiedosto Sulje", menu.getText() + " " + menu.getItem( 0 ).getText() );
+    assertEquals( "Tiedosto Sulje Avaa", menu.getText() + " " + menu.getItem( 0 ).getText() + " " + menu.getItem( 2 ).getText() );
 
     User.notices( () -> dictionary.setLanguage( 1 ) );
     assertEquals( "File Open Close Red Green Colors", tabs.getTitleAt( 0 ) + " " + button.getText() + " " + button.getToolTipText()

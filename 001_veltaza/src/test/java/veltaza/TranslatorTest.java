@@ -75,4 +75,30 @@ public class TranslatorTest
     assertEquals( "Avaa Avaa", open.getLabel() + " " + field.getText() );
     frame.dispose();
   }
+
+  @Test
+  public void keepsTheTextsThatAnExcludeTargetMatches() throws Exception
+  {
+    TextDictionary dictionary = Data.translations();
+    dictionary.setLanguage( 2 );
+    Frame frame = new Frame( "Editor" );
+    frame.setLayout( new java.awt.FlowLayout() );
+    Button open = new Button( "Open" );
+    Label name = new Label( "Name" );
+    List list = new List();
+    list.add( "Red" );
+    Choice choice = new Choice();
+    choice.add( "Red" );
+    for ( java.awt.Component component : new java.awt.Component[] { open, name, list, choice } )
+      frame.add( component );
+
+    Translator translator = new Translator( dictionary );
+    // As the customizer hands them on: the default targets, "exclude java.awt.Button.label" and "exclude List.items"
+    translator.setTargets( "+*.text;+*.label;+*.title;+*.items;-java.awt.Button.label;-List.items" );
+    translator.setHost( frame );
+    User.notices( translator::translate );
+    assertEquals( "Open Nimi Muokkain Red Punainen", open.getLabel() + " " + name.getText() + " " + frame.getTitle()
+      + " " + list.getItem( 0 ) + " " + choice.getItem( 0 ) );
+    frame.dispose();
+  }
 }

@@ -95,7 +95,7 @@ final class User
   }
 
   /**
-   * Runs the action, pressing OK on each evaluation notice it shows. Returns how many showed.
+   * Runs the action, pressing OK on each evaluation notice and message box it shows. Returns how many showed.
    */
   static int notices( Action action ) throws Exception
   {
@@ -108,10 +108,10 @@ final class User
         while ( !done[0] )
         {
           for ( Window window : Window.getWindows() )
-            if ( window instanceof EvaluationDialog && window.isShowing() && !pressed.contains( window ) && blocked( caller ) )
+            if ( ( window instanceof EvaluationDialog || window instanceof MessageDialog ) && window.isShowing() && !pressed.contains( window ) && blocked( caller ) )
             {
               pressed.add( window );
-              press( ((EvaluationDialog) window).okButton );
+              press( find( window, "OK" ) );
             }
           Thread.sleep( 20 );
         }
