@@ -17,7 +17,7 @@ import java.util.List;
  * <LI><I>name</I>.languages: englishName, nativeName, language, countries
  * and defaultCountry, a line per language;
  * <LI><I>name</I>.translations: the native text, then a column per language
- * (language i reads column i, column 0 being the native text).
+ * (language i reads column i + 1, column 0 being the native text).
  * </UL>
  * Start it with <CODE>java veltaza.MLTPServer port folder</CODE>.
  */
@@ -111,7 +111,7 @@ public class MLTPServer implements Runnable
           for ( String line : translations )
           {
             String[] columns = line.split( "\t", -1 );
-            if ( columns[0].equals( text ) && language < columns.length ) translation = columns[language];
+            if ( columns[0].equals( text ) && language + 1 < columns.length ) translation = columns[language + 1];
           }
           if ( translation.length() > 0 ) answer( os, MLTP.OK_C, translation );
           else answer( os, MLTP.NOT_FOUND_C, null );

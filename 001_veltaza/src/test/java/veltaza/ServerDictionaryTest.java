@@ -15,7 +15,7 @@ public class ServerDictionaryTest
     File folder = Data.folder();
     Files.write( new File( folder, "app.languages" ).toPath(), List.of( "Native\tNative\t\t\t",
       "English\tEnglish\ten\tUS,GB\tUS", "Finnish\tSuomi\tfi\tFI\tFI" ) );
-    Files.write( new File( folder, "app.translations" ).toPath(), List.of( "Open\tOpen a file\tAvaa", "Close\tClose\t" ) );
+    Files.write( new File( folder, "app.translations" ).toPath(), List.of( "Open\tOpen\tOpen a file\tAvaa", "Close\tClose\tClose\t" ) );
     MLTPServer server = new MLTPServer( 0, folder );
     Thread thread = new Thread( server );
     thread.setDaemon( true );
