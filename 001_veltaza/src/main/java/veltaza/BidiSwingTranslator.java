@@ -6,14 +6,16 @@ import javax.swing.JMenuBar;
 
 public class BidiSwingTranslator extends BidiTranslator {
     /**
-     * Translates the menu and its direct items only; nested submenus are not walked here.
+     * Translates the menu and its items, and the items of its submenus.
      */
     private void translateJMenu(JMenu a_jMenu) {
         translateObject(a_jMenu);
 
         // getItem returns null for a separator.
         for(int i = 0; i < a_jMenu.getItemCount(); i++) {
-            if(a_jMenu.getItem(i) != null) {
+            if(a_jMenu.getItem(i) instanceof JMenu) {
+                translateJMenu((JMenu)a_jMenu.getItem(i));
+            } else if(a_jMenu.getItem(i) != null) {
                 translateObject(a_jMenu.getItem(i));
             }
         }

@@ -161,8 +161,8 @@ public class BidiTranslator extends Translator {
                     h = 1;
                 }
 
-                // Fully relative placement has no fixed column to reflect, so it is rejected.
-                if(x < 0 && y < 0) {
+                // A relative column or row has no fixed cell to reflect, so it is rejected.
+                if(x < 0 || y < 0) {
                     throw new RuntimeException("The constraint position is not absolute");
                 }
 
@@ -210,8 +210,9 @@ public class BidiTranslator extends Translator {
             constraints = a_gridBagLayout.getConstraints(component);
 
             if(constraints != null) {
-                // Example: with a grid width of 4, gridx 0 becomes 3 and gridx 3 becomes 0.
-                constraints.gridx = col - constraints.gridx - 1;
+                // Example: with a grid width of 4, gridx 0 becomes 3 and gridx 3 becomes 0; a span of
+                // two at gridx 1 becomes gridx 1.
+                constraints.gridx = col - constraints.gridx - Math.max(constraints.gridwidth, 1);
 
                 // Only the horizontal anchors are swapped; NORTH, SOUTH and CENTER are symmetric.
                 switch(constraints.anchor) {

@@ -3,6 +3,7 @@ package veltaza;
 import java.io.DataInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.util.Vector;
 
 /**
  * Loads translations from an .mld file, or from a stream supplied by a listener, into a sorted
@@ -116,7 +117,7 @@ public class BinaryDictionary extends FileDictionary {
 
     protected void loadTranslation() throws Exception {
         // Cleared first, so a failed load leaves the list empty rather than holding stale entries.
-        translations.removeAllElements();
+        translations = new Vector();
         openStream();
 
         try {

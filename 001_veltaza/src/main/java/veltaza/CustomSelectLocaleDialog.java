@@ -63,7 +63,7 @@ public abstract class CustomSelectLocaleDialog extends SelectDialog {
     }
 
     public void actionPerformed(ActionEvent e) {
-        if(e.getSource() == okButton || e.getSource() == list) {
+        if((e.getSource() == okButton || e.getSource() == list) && list.getSelectedIndex() >= 0) {
             locale = locales[list.getSelectedIndex()];
         }
 

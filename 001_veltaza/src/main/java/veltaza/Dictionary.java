@@ -1,6 +1,8 @@
 package veltaza;
 
 import java.awt.Frame;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -746,9 +748,10 @@ public void setAutoTranslate (boolean b) throws Exception {
         autoTranslate = b;
 
         // Set previous language again
-        if (autoTranslate) {
+        if (autoTranslate && language != -1) {
             // Re-enabling passes the stored language to setLanguage again. When open with the same
-            // language, setLanguage returns early; when closed, it only stores the value.
+            // language, setLanguage returns early; when closed, it only stores the value. -1, the
+            // language of the default locale, is left as it is.
             setLanguage (language);
         }
     }
@@ -1214,6 +1217,18 @@ public Locale getActiveLocale () {
 
 public Locale getLanguageLocale () {
     return (languageLocale);
+}
+
+
+/**
+ * <P>Restores the transient listener vector of a deserialized dictionary.</P>
+ */
+
+private void readObject (ObjectInputStream in)
+    throws IOException, ClassNotFoundException {
+    // The listeners are not serialized; a deserialized dictionary starts with none.
+    in.defaultReadObject ();
+    languageChangeListeners = new Vector ();
 }
 
 

@@ -16,7 +16,7 @@ public abstract class FileDictionary extends BundleDictionary {
     protected String extension = new String ();
     /**
      * Must be sorted by nativeStr using String.compareTo before translateString runs. After
-     * disconnect() it is null until loadTranslation replaces it.
+     * disconnect(), and in a deserialized dictionary, it is null until loadTranslation replaces it.
      */
     protected transient Vector translations = new Vector ();
 

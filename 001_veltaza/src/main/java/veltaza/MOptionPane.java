@@ -215,7 +215,7 @@ public class MOptionPane
     startModal( dialog );
     Object value = pane.getInputValue();
     if ( value == "uninitializedValue" ) return null;
-    return (String) value;
+    return value;
   }
 
   // Shows the internal frame. On the event thread the events are pumped here so the internal frame

@@ -61,6 +61,7 @@ public class MessageDialog extends Dialog implements ActionListener
   public void dispose()
   {
     if ( translator != null ) translator.dispose();
+    super.dispose();
   }
 
   private void addButton( String label, String command )

@@ -52,6 +52,7 @@ public abstract class SelectDialog extends ModalDialog
   public void dispose()
   {
     translator.dispose();
+    super.dispose();
   }
 
 }

@@ -72,10 +72,18 @@ public class ServerDictionary extends RemoteDictionary
     is = new DataInputStream( socket.getInputStream() );
     os = new DataOutputStream( socket.getOutputStream() );
     String parameters = "LOGIN" + ' ' + 9 + '\177' + getUser() + '\177' + getPassword() + '\177' + 5 + '\177' + '0' + '\177' + '1' ;
-    String stringUserType = transaction( parameters );
-    userType = new Integer( stringUserType ).intValue();
-    transaction( "OPEN" + ' ' + dictionaryName + '\177' + "1" );
-    super.open();
+    try
+    {
+      String stringUserType = transaction( parameters );
+      userType = new Integer( stringUserType ).intValue();
+      transaction( "OPEN" + ' ' + dictionaryName + '\177' + "1" );
+      super.open();
+    }
+    catch ( Exception e )
+    {
+      socket.close();
+      throw e;
+    }
   }
 
   public void close()
@@ -84,6 +92,12 @@ public class ServerDictionary extends RemoteDictionary
     try
     {
       transaction( "LOGOUT" );
+    }
+    catch ( Exception e )
+    {
+    }
+    try
+    {
       socket.close();
     }
     catch ( Exception e )

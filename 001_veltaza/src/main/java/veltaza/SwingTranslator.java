@@ -24,7 +24,9 @@ public class SwingTranslator extends Translator {
 		processObject(menu);
 		// getItem returns null for a separator.
 		for (int i = 0; i < menu.getItemCount(); i++) {
-			if (menu.getItem(i) != null) {
+			if (menu.getItem(i) instanceof JMenu) {
+				translateJMenu((JMenu) menu.getItem(i));
+			} else if (menu.getItem(i) != null) {
 				processObject(menu.getItem(i));
 			}
 		}

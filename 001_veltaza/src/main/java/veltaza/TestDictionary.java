@@ -186,7 +186,7 @@ public class TestDictionary extends Dictionary {
 						return str;
 					} else {
 						Language data = getLanguageData();
-						if (data.language.equals("jp")) {
+						if (data.language.equals("ja")) {
 							return translateJapanese(str);
 						} else if (data.language.equals("ko")) {
 							return translateKorean(str);

@@ -1,6 +1,7 @@
 package veltaza;
 
 import java.io.FileInputStream;
+import java.util.Vector;
 
 public class TextDictionary extends FileDictionary {
 	public TextDictionary() {
@@ -9,7 +10,7 @@ public class TextDictionary extends FileDictionary {
 	
 	protected void loadTranslation() throws Exception {
 		UnicodeStream reader;
-		translations.removeAllElements();
+		translations = new Vector();
 		// A registered listener supplies the stream instead of the bundle file.
 		if(translationStreamListener != null) {
 			StreamEventObject o = new StreamEventObject(this);

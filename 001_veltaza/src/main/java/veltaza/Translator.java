@@ -10,6 +10,8 @@ import java.awt.MenuBar;
 import java.awt.TextComponent;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.util.EventObject;
@@ -82,6 +84,15 @@ public class Translator implements Serializable, DictionaryListener
   {
     translations.removeAllElements();
 		bound = false;
+  }
+
+  /**
+   * Restores the transient translation cache of a deserialized translator.
+   */
+  private void readObject( ObjectInputStream in ) throws IOException, ClassNotFoundException
+  {
+    in.defaultReadObject();
+    translations = new Vector();
   }
 
   protected void finalize()
@@ -423,7 +434,10 @@ public class Translator implements Serializable, DictionaryListener
 
     for( int i = 0;i < menu.getItemCount(); i++ )
     {
-      processObject( menu.getItem( i ) );
+      if( menu.getItem( i ) instanceof Menu )
+        translateMenu( (Menu)menu.getItem( i ) );
+      else
+        processObject( menu.getItem( i ) );
     }
   }
 

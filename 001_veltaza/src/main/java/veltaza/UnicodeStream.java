@@ -25,7 +25,7 @@ class UnicodeStream extends DataInputStream
   /**
    * Reads one line of little-endian Unicode text, up to a carriage
    * return, and skips the character following the carriage return.
-   * Returns null if no characters were read.
+   * Returns null at the end of the stream.
    */
   public String readUnicodeLine() throws IOException
   {
@@ -48,6 +48,7 @@ class UnicodeStream extends DataInputStream
 
       if( c == '\r' )
       {
+        eol = false;
         // Skip the line feed after the carriage return
         if( read() >= 0 )
           read();

@@ -2,6 +2,7 @@ package veltaza;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.awt.BorderLayout;
 import java.awt.Button;
@@ -70,7 +71,7 @@ public class BidiTranslatorTest
     c.anchor = GridBagConstraints.WEST;
     GridBagLayout gridBagLayout = new GridBagLayout();
     Panel gridBag = panel( gridBagLayout, c, c.clone() );
-    gridBagLayout.setConstraints( buttons[7], new GridBagConstraints( 1, 0, 1, 1, 0, 0, GridBagConstraints.CENTER, 0, new java.awt.Insets( 0, 0, 0, 0 ), 0, 0 ) );
+    gridBagLayout.setConstraints( buttons[7], new GridBagConstraints( 1, 0, 2, 1, 0, 0, GridBagConstraints.CENTER, 0, new java.awt.Insets( 0, 0, 0, 0 ), 0, 0 ) );
     BidiBorderLayout borderLayout = new BidiBorderLayout();
     panel( borderLayout, BorderLayout.WEST, BorderLayout.EAST );
     c = new GridBagConstraints();
@@ -125,6 +126,9 @@ public class BidiTranslatorTest
     menu.add( "Open" );
     menu.addSeparator();
     menu.add( "Close" );
+    JMenu colors = new JMenu( "Colors" );
+    colors.add( "Red" );
+    menu.add( colors );
     frame.setJMenuBar( new JMenuBar() );
     frame.getJMenuBar().add( menu );
     BidiSwingTranslator translator = new BidiSwingTranslator();
@@ -133,6 +137,30 @@ public class BidiTranslatorTest
     translator.setHost( frame );
     assertEquals( 1, User.notices( translator::translate ) );
     assertEquals( "Tiedosto Avaa Sulje", menu.getText() + " " + menu.getItem( 0 ).getText() + " " + menu.getItem( 2 ).getText() );
+    assertEquals( "Värit Punainen", colors.getText() + " " + colors.getItem( 0 ).getText() );
+    frame.dispose();
+  }
+
+  @Test
+  public void refusesAGridBagColumnThatIsRelative() throws Exception
+  {
+    TextDictionary dictionary = Data.translations();
+    dictionary.setLanguage( 3 );
+    GridBagConstraints c = new GridBagConstraints();
+    c.gridy = 0;
+    panel( new GridBagLayout(), c, c );
+    BidiTranslator translator = new BidiTranslator( dictionary );
+    translator.addDefaultTargets();
+    translator.setHost( frame );
+    try
+    {
+      User.notices( translator::translate );
+      fail( "a relative column has no mirror" );
+    }
+    catch ( RuntimeException e )
+    {
+      assertEquals( "The constraint position is not absolute", e.getMessage() );
+    }
     frame.dispose();
   }
 }

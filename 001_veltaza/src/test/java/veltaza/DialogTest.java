@@ -2,6 +2,7 @@ package veltaza;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -43,9 +44,12 @@ public class DialogTest
     User.answer( MessageDialog.class, dialog -> {
       seen.add( dialog.getTitle() );
       seen.add( User.find( dialog, "Avaa" ) != null );
+      seen.add( dialog );
       User.press( User.find( dialog, "No" ) );
     } );
     assertEquals( MessageDialog.NO, MessageDialog.messageBox( null, "Editor", "Open", MessageDialog.YES_NO, new Translator( dictionary ) ) );
+    // Closed and its native window released
+    assertFalse( ((MessageDialog) seen.remove( 2 )).isDisplayable() );
     assertEquals( "[Muokkain, true]", seen.toString() );
   }
 
@@ -60,9 +64,11 @@ public class DialogTest
     assertEquals( 2, SelectLanguageDialog.select( null, new Translator( dictionary ), true ) );
     User.answer( SelectLanguageDialog.class, dialog -> {
       seen.add( Arrays.toString( dialog.list.getItems() ) );
+      seen.add( dialog );
       User.press( dialog.cancelButton );
     } );
     assertEquals( -1, SelectLanguageDialog.select( null, new Translator( dictionary ), false ) );
+    assertFalse( ((SelectLanguageDialog) seen.remove( 2 )).isDisplayable() );
     assertEquals( "[[English, Suomi, Arabic], [English, Finnish, Arabic]]", seen.toString() );
   }
 
@@ -88,6 +94,24 @@ public class DialogTest
     assertEquals( seen.size() - 2, seen.lastElement() );
     for ( Object locale : seen.subList( 1, seen.size() - 1 ) )
       assertTrue( "" + locale, Arrays.asList( "en", "fi", "ar" ).contains( ((Locale) locale).getLanguage() ) );
+  }
+
+  @Test
+  public void selectLocaleKeepsTheActiveLocaleWhenNoneIsChosen() throws Exception
+  {
+    // No listed locale has the language xx, so no row is selected
+    TestDictionary test = new TestDictionary();
+    test.setTestLanguage( "xx" );
+    test.setCheckLanguage( false );
+    test.setUpdateDefaultLocale( false );
+    test.setLanguage( 1 );
+    User.notices( test::open );
+    User.answer( SelectLocaleDialog.class, dialog -> {
+      seen.add( dialog.list.getSelectedIndex() );
+      User.press( dialog.okButton );
+    } );
+    assertEquals( new Locale( "xx" ), SelectLocaleDialog.select( null, new Translator( test ), false ) );
+    assertEquals( "[-1]", seen.toString() );
   }
 
   @Test
@@ -144,6 +168,9 @@ public class DialogTest
     int[] result = { -2 };
     EventQueue.invokeAndWait( () -> result[0] = pane.showInternalConfirmDialog( desktop, "Open" ) );
     assertEquals( JOptionPane.NO_OPTION, result[0] );
+    // Values other than strings come back as chosen
+    answerInternal( desktop, "OK" );
+    assertEquals( 2, pane.showInternalInputDialog( desktop, "Name", "Editor", JOptionPane.QUESTION_MESSAGE, null, new Object[] { 1, 2 }, 2 ) );
     frame.dispose();
   }
 

@@ -95,6 +95,18 @@ public class DictionaryTest
   }
 
   @Test
+  public void keepsTheLanguageWhenAutoTranslateComesBack() throws Exception
+  {
+    // Opened in the language of the default locale
+    dictionary.setUpdateDefaultLocale( false );
+    User.notices( dictionary::open );
+    int language = dictionary.getActiveLanguage();
+    dictionary.setAutoTranslate( false );
+    assertEquals( 0, User.notices( () -> dictionary.setAutoTranslate( true ) ) );
+    assertEquals( language, dictionary.getActiveLanguage() );
+  }
+
+  @Test
   public void handlesAMissingTranslationAsSet() throws Exception
   {
     dictionary.setUpdateDefaultLocale( false );

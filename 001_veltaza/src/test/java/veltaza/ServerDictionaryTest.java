@@ -1,8 +1,12 @@
 package veltaza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.List;
 import org.junit.Test;
@@ -43,5 +47,20 @@ public class ServerDictionaryTest
     assertEquals( "Open a file", dictionary.translate( "Open" ) );
     assertEquals( "Close", dictionary.translate( "Close" ) );
     dictionary.close();
+
+    // A dictionary the server lacks: the open fails and closes its connection
+    dictionary.setDictionaryName( "missing" );
+    try
+    {
+      dictionary.open();
+      fail( "no dictionary missing" );
+    }
+    catch ( RuntimeException e )
+    {
+      assertEquals( "MLTP error 2", e.getMessage() );
+    }
+    Field socket = ServerDictionary.class.getDeclaredField( "socket" );
+    socket.setAccessible( true );
+    assertTrue( ((Socket) socket.get( dictionary )).isClosed() );
   }
 }

@@ -68,6 +68,9 @@ public class SwingTranslatorTest
     menu.add( "Close" );
     menu.addSeparator();
     menu.add( "Open" );
+    JMenu submenu = new JMenu( "Colors" );
+    submenu.add( "Red" );
+    menu.add( submenu );
     frame.setJMenuBar( new JMenuBar() );
     frame.getJMenuBar().add( menu );
 
@@ -82,6 +85,7 @@ public class SwingTranslatorTest
     assertEquals( "Nimi Värit", columns.getColumnName( 0 ) + " " + columns.getColumnName( 1 ) );
     assertEquals( "Värit Punainen", root.getUserObject() + " " + ((DefaultMutableTreeNode) root.getChildAt( 0 )).getUserObject() );
     assertEquals( "Tiedosto Sulje Avaa", menu.getText() + " " + menu.getItem( 0 ).getText() + " " + menu.getItem( 2 ).getText() );
+    assertEquals( "Värit Punainen", submenu.getText() + " " + submenu.getItem( 0 ).getText() );
 
     User.notices( () -> dictionary.setLanguage( 1 ) );
     assertEquals( "File Open Close Red Green Colors", tabs.getTitleAt( 0 ) + " " + button.getText() + " " + button.getToolTipText()

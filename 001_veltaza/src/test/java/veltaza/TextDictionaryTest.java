@@ -12,7 +12,7 @@ public class TextDictionaryTest
   {
     File folder = Data.folder();
     TextDictionary dictionary = Data.app( new TextDictionary(), folder );
-    Data.write( new File( folder, "app_fi_FI.translations" ), Data.unicode( "Open\tAvaa", "Close\tSulje", "Help\tOhje" ) );
+    Data.write( new File( folder, "app_fi_FI.translations" ), Data.unicode( "Open\tAvaa", "", "Close\tSulje", "Help\tOhje" ) );
     // No translations yet: only the byte-order mark
     Data.write( new File( folder, "app_en_US.translations" ), Data.unicode() );
 

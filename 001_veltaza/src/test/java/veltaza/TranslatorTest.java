@@ -11,6 +11,10 @@ import java.awt.Menu;
 import java.awt.MenuBar;
 import java.awt.MenuItem;
 import java.awt.TextField;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Vector;
@@ -40,6 +44,9 @@ public class TranslatorTest
       frame.add( component );
     Menu file = new Menu( "File" );
     file.add( new MenuItem( "Open" ) );
+    Menu colors = new Menu( "Colors" );
+    colors.add( new MenuItem( "Red" ) );
+    file.add( colors );
     frame.setMenuBar( new MenuBar() );
     frame.getMenuBar().add( file );
 
@@ -59,6 +66,7 @@ public class TranslatorTest
     assertEquals( 1, User.notices( translator::translate ) );
     assertEquals( "Avaa Muokkain Tiedosto Avaa", open.getLabel() + " " + frame.getTitle() + " " + file.getLabel() + " " + file.getItem( 0 ).getLabel() );
     assertEquals( "[Punainen, Vihreä]", Arrays.toString( list.getItems() ) );
+    assertEquals( "Värit Punainen", colors.getLabel() + " " + colors.getItem( 0 ).getLabel() );
     assertEquals( "Punainen Vihreä 1", choice.getItem( 0 ) + " " + choice.getItem( 1 ) + " " + choice.getSelectedIndex() );
     // Vetoed object and property, and a text component
     assertEquals( "Close Name Open", close.getLabel() + " " + name.getText() + " " + field.getText() );
@@ -99,6 +107,24 @@ public class TranslatorTest
     User.notices( translator::translate );
     assertEquals( "Open Nimi Muokkain Red Punainen", open.getLabel() + " " + name.getText() + " " + frame.getTitle()
       + " " + list.getItem( 0 ) + " " + choice.getItem( 0 ) );
+    frame.dispose();
+  }
+
+  @Test
+  public void translatesOnceSavedAndLoadedAsABean() throws Exception
+  {
+    TextDictionary dictionary = Data.translations();
+    dictionary.setLanguage( 2 );
+    Translator saved = new Translator( dictionary );
+    saved.addDefaultTargets();
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    new ObjectOutputStream( bytes ).writeObject( saved );
+    Translator translator = (Translator) new ObjectInputStream( new ByteArrayInputStream( bytes.toByteArray() ) ).readObject();
+    Frame frame = new Frame( "Editor" );
+    translator.setHost( frame );
+    assertEquals( 1, User.notices( translator::translate ) );
+    assertEquals( "Muokkain", frame.getTitle() );
+    translator.dispose();
     frame.dispose();
   }
 }

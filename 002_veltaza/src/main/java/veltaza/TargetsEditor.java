@@ -48,8 +48,8 @@ public class TargetsEditor extends TargetsPanel implements PropertyEditor {
     } // PropertyEditor
 
     /**
-     * Each ";"-separated token is parsed by Translator.stringToTarget. Unlike setTargets, this
-     * does not select a row.
+     * Each ";"-separated token is parsed by Translator.stringToTarget. As in setTargets, the
+     * first row is selected and the buttons follow the list.
      */
     public void setAsText(String text) throws IllegalArgumentException {
         list.removeAll();
@@ -59,6 +59,10 @@ public class TargetsEditor extends TargetsPanel implements PropertyEditor {
         while (tokenizer.hasMoreTokens()) {
             add(Translator.stringToTarget(tokenizer.nextToken()));
         }
+        if (list.getItemCount() > 0) {
+            list.select(0);
+        }
+        updateButtons();
     } // PropertyEditor
 
     /**
