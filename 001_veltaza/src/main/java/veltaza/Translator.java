@@ -50,10 +50,6 @@ public class Translator implements Serializable, DictionaryListener
   private Vector restrictObjectListener = new Vector();
   private Vector restrictPropertyListener = new Vector();
 
-  // Class objects, loaded lazily through classForName
-  static Class stringClass;
-  static Class stringArrayClass;
-
   public Translator()
   {
   }
@@ -356,16 +352,15 @@ public class Translator implements Serializable, DictionaryListener
         {
         	PropertyDescriptor descriptor = descriptors[ k ];
 
-          // Only properties of exactly type String or String[] are touched. The Class objects are
-          // looked up once and kept in the static fields.
-          if( descriptor.getPropertyType() == ( stringClass != null ? stringClass : ( stringClass = classForName( "java.lang.String" ) ) ) )
+          // Only properties of exactly type String or String[] are touched.
+          if( descriptor.getPropertyType() == String.class )
           {
           	// translateStrings is false when a change event reports only a new locale. The strings
           	// are then left as they are.
           	if( translateStrings )
             	translateProperty( object, descriptor, 0 );
           }
-          else if( descriptor.getPropertyType() == ( stringArrayClass != null ? stringArrayClass : ( stringArrayClass = classForName( "[Ljava.lang.String;" ) ) ) )
+          else if( descriptor.getPropertyType() == String[].class )
           {
           	if( translateStrings )
       	      translateProperty( object, descriptor, 1 );
@@ -810,20 +805,5 @@ public class Translator implements Serializable, DictionaryListener
   public synchronized void removeRestrictPropertyListener( RestrictPropertyListener listener )
   {
     restrictPropertyListener.removeElement( listener );
-  }
-
-  /**
-   * A missing class becomes NoClassDefFoundError, which is an Error, not an Exception.
-   */
-  static Class classForName( String className )
-  {
-    try
-    {
-      return Class.forName( className );
-    }
-    catch( ClassNotFoundException e )
-    {
-      throw new NoClassDefFoundError( e.getMessage() );
-    }
   }
 }

@@ -7,11 +7,6 @@ import java.beans.SimpleBeanInfo;
 
 public class BidiTranslatorBeanInfo extends SimpleBeanInfo {
 
-    /**
-     * Cached on first use, so Class.forName runs only once for this class.
-     */
-    static Class bidiTranslatorClass;
-
     public Image getIcon(int iconType) {
         Image image;
 
@@ -31,8 +26,7 @@ public class BidiTranslatorBeanInfo extends SimpleBeanInfo {
             // IntrospectionException is caught and null is returned, and null tells the
             // Introspector to fall back to reflection.
             PropertyDescriptor pd_bidi = new PropertyDescriptor("mirror",
-                    (bidiTranslatorClass != null ? bidiTranslatorClass
-                    : (bidiTranslatorClass = classForName("veltaza.BidiTranslator"))));
+                    BidiTranslator.class);
 
             PropertyDescriptor rv[] = { pd_bidi };
             return rv;
@@ -47,17 +41,5 @@ public class BidiTranslatorBeanInfo extends SimpleBeanInfo {
         // Merges the Translator properties with the one declared here.
         BeanInfo beanInfo[] = { new TranslatorBeanInfo() };
         return beanInfo;
-    }
-
-    /**
-     * Rethrows as NoClassDefFoundError, an Error, so the catch of Exception above does not swallow
-     * it.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -7,11 +7,6 @@ import java.beans.SimpleBeanInfo;
 
 public class BinaryDictionaryBeanInfo extends SimpleBeanInfo {
 
-    /**
-     * Cached on first lookup, so Class.forName runs only once.
-     */
-    static Class binaryDictionaryClass;
-
     public Image getIcon(int iconType) {
         Image image;
 
@@ -31,8 +26,7 @@ public class BinaryDictionaryBeanInfo extends SimpleBeanInfo {
             // file. If an accessor is absent, null is returned and the Introspector falls back to
             // reflection.
             PropertyDescriptor pd_fileName = new PropertyDescriptor("dictionaryName",
-                    (binaryDictionaryClass != null ? binaryDictionaryClass
-                    : (binaryDictionaryClass = classForName("veltaza.BinaryDictionary"))));
+                    BinaryDictionary.class);
 
             PropertyDescriptor rv[] = { pd_fileName };
             return rv;
@@ -47,17 +41,5 @@ public class BinaryDictionaryBeanInfo extends SimpleBeanInfo {
         // Merges in the common Dictionary properties.
         BeanInfo beanInfo[] = { new DictionaryBeanInfo() };
         return beanInfo;
-    }
-
-    /**
-     * Wraps ClassNotFoundException in an Error that the catch of Exception in
-     * getPropertyDescriptors does not intercept.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -7,11 +7,6 @@ import java.beans.SimpleBeanInfo;
 
 public class DatabaseDictionaryBeanInfo extends SimpleBeanInfo {
 
-    /**
-     * Resolved by the first descriptor and reused by the two that follow.
-     */
-    static Class databaseDictionaryClass;
-
     public Image getIcon(int iconType) {
         Image image;
 
@@ -30,16 +25,13 @@ public class DatabaseDictionaryBeanInfo extends SimpleBeanInfo {
             // Each property needs a getter and setter on DatabaseDictionary. One missing accessor
             // makes the whole method return null, which drops all three descriptors.
             PropertyDescriptor pd_driver = new PropertyDescriptor("driver",
-                    (databaseDictionaryClass != null ? databaseDictionaryClass
-                    : (databaseDictionaryClass = classForName("veltaza.DatabaseDictionary"))));
+                    DatabaseDictionary.class);
 
             PropertyDescriptor pd_languageTable = new PropertyDescriptor("languageTable",
-                    (databaseDictionaryClass != null ? databaseDictionaryClass
-                    : (databaseDictionaryClass = classForName("veltaza.DatabaseDictionary"))));
+                    DatabaseDictionary.class);
 
             PropertyDescriptor pd_translationTable = new PropertyDescriptor("translationTable",
-                    (databaseDictionaryClass != null ? databaseDictionaryClass
-                    : (databaseDictionaryClass = classForName("veltaza.DatabaseDictionary"))));
+                    DatabaseDictionary.class);
 
             PropertyDescriptor rv[] = { pd_driver, pd_languageTable, pd_translationTable };
             return rv;
@@ -55,16 +47,5 @@ public class DatabaseDictionaryBeanInfo extends SimpleBeanInfo {
         // table names are added on top.
         BeanInfo beanInfo[] = { new DictionaryBeanInfo(), new RemoteDictionaryBeanInfo() };
         return beanInfo;
-    }
-
-    /**
-     * Rethrows as an Error so a missing class escapes the catch of Exception above.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -7,11 +7,6 @@ import java.beans.SimpleBeanInfo;
 
 public class ResourceDictionaryBeanInfo extends SimpleBeanInfo {
 
-    /**
-     * Holds ResourceDictionary, which is the class the descriptor is built against.
-     */
-    static Class resourceDictionaryClass;
-
     public Image getIcon(int iconType) {
         Image image;
 
@@ -30,8 +25,7 @@ public class ResourceDictionaryBeanInfo extends SimpleBeanInfo {
             // dictionaryName names the languages file and is the base name of the ResourceBundle.
             // If an accessor is not found, null is returned.
             PropertyDescriptor pd_resurceName = new PropertyDescriptor("dictionaryName",
-                    (resourceDictionaryClass != null ? resourceDictionaryClass
-                    : (resourceDictionaryClass = classForName("veltaza.ResourceDictionary"))));
+                    ResourceDictionary.class);
 
             PropertyDescriptor rv[] = { pd_resurceName };
             return rv;
@@ -46,16 +40,5 @@ public class ResourceDictionaryBeanInfo extends SimpleBeanInfo {
         // Merges in the common Dictionary properties.
         BeanInfo beanInfo[] = { new DictionaryBeanInfo() };
         return beanInfo;
-    }
-
-    /**
-     * Rethrows as an Error so it escapes the catch of Exception above.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

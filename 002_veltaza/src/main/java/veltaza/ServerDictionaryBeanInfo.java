@@ -7,11 +7,6 @@ import java.beans.SimpleBeanInfo;
 
 public class ServerDictionaryBeanInfo extends SimpleBeanInfo {
 
-    /**
-     * Resolved on first use and shared by both descriptors.
-     */
-    static Class serverDictionaryClass;
-
     public Image getIcon(int iconType) {
         Image image;
 
@@ -30,12 +25,10 @@ public class ServerDictionaryBeanInfo extends SimpleBeanInfo {
             // ServerDictionary must have a getter and setter for dictionaryName and port. Either
             // one failing drops both descriptors, because null is returned.
             PropertyDescriptor pd_dictionaryName = new PropertyDescriptor("dictionaryName",
-                    (serverDictionaryClass != null ? serverDictionaryClass
-                    : (serverDictionaryClass = classForName("veltaza.ServerDictionary"))));
+                    ServerDictionary.class);
 
             PropertyDescriptor pd_port = new PropertyDescriptor("port",
-                    (serverDictionaryClass != null ? serverDictionaryClass
-                    : (serverDictionaryClass = classForName("veltaza.ServerDictionary"))));
+                    ServerDictionary.class);
 
             PropertyDescriptor rv[] = { pd_dictionaryName, pd_port };
             return rv;
@@ -51,16 +44,5 @@ public class ServerDictionaryBeanInfo extends SimpleBeanInfo {
         // appear here.
         BeanInfo beanInfo[] = { new DictionaryBeanInfo(), new RemoteDictionaryBeanInfo() };
         return beanInfo;
-    }
-
-    /**
-     * Rethrows as an Error so it escapes the catch of Exception above.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
