@@ -62,7 +62,7 @@ public class MOptionPane
     translateDialog( dialog );
     dialog.show();
     Object value = pane.getInputValue();
-    if ( value == "uninitializedValue" ) return null;
+    if ( value == JOptionPane.UNINITIALIZED_VALUE ) return null;
     return value;
   }
 
@@ -113,7 +113,7 @@ public class MOptionPane
     translateDialog( dialog );
     dialog.show();
     Object selectedValue = pane.getValue();
-    if ( selectedValue == null ) return -1;
+    if ( selectedValue == null ) return JOptionPane.CLOSED_OPTION;
     if ( options == null )
     {
       if ( selectedValue instanceof Integer ) return ((Integer) selectedValue).intValue();
@@ -176,7 +176,7 @@ public class MOptionPane
     translateDialog( dialog );
     startModal( dialog );
     Object selectedValue = pane.getValue();
-    if ( selectedValue == null ) return -1;
+    if ( selectedValue == null ) return JOptionPane.CLOSED_OPTION;
     if ( options == null )
     {
       if ( selectedValue instanceof Integer ) return ((Integer) selectedValue).intValue();
@@ -214,7 +214,7 @@ public class MOptionPane
     translateDialog( dialog );
     startModal( dialog );
     Object value = pane.getInputValue();
-    if ( value == "uninitializedValue" ) return null;
+    if ( value == JOptionPane.UNINITIALIZED_VALUE ) return null;
     return value;
   }
 

@@ -118,7 +118,7 @@ public class MessageDialog extends Dialog implements ActionListener
 
   public static void messageBox( String title, String text )
   {
-    MessageDialog.messageBox( null, title, text, 1, null );
+    MessageDialog.messageBox( null, title, text, OK, null );
   }
 
 }

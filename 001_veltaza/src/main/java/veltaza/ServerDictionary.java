@@ -11,20 +11,20 @@ public class ServerDictionary extends RemoteDictionary
   private Socket socket;
   private DataInputStream is;
   private DataOutputStream os;
-  private int port = 1099;
+  private int port = MLTP.DEFAULT_PORT_C;
   private String dictionaryName = new String();
   private int userType = 0;
 
   public int getLanguageCount() throws IOException
   {
-    return new Integer( transaction( "GET" + ' ' + "LANGUAGECOUNT" ) ).intValue();
+    return new Integer( transaction( MLTP.GET_C + MLTP.SPACE_C + MLTP.LANGUAGECOUNT_C ) ).intValue();
   }
 
   public Language getLanguageData( int language ) throws IOException
   {
-    String parameters = "GET" + ' ' + "LANGUAGEDATA" + ' ' + language;
+    String parameters = MLTP.GET_C + MLTP.SPACE_C + MLTP.LANGUAGEDATA_C + MLTP.SPACE_C + language;
     String stringLanguageData = transaction( parameters );
-    StringParser parser = new StringParser( stringLanguageData, '\177' );
+    StringParser parser = new StringParser( stringLanguageData, MLTP.SEPARATOR_C );
     Language languageData = new Language();
     parser.getInt();
     parser.getStr();
@@ -45,7 +45,7 @@ public class ServerDictionary extends RemoteDictionary
   {
     try
     {
-      return transaction( "TRANSLATE" + ' ' + string );
+      return transaction( MLTP.TRANSLATE_C + MLTP.SPACE_C + string );
     }
     catch ( Exception e )
     {
@@ -57,7 +57,7 @@ public class ServerDictionary extends RemoteDictionary
   {
     try
     {
-      transaction( "SET" + ' ' + "LANGUAGE" + ' ' + getActiveLanguage() + '\177' + "0" + '\177' + getActiveLocale() );
+      transaction( MLTP.SET_C + MLTP.SPACE_C + MLTP.LANGUAGE_C + MLTP.SPACE_C + getActiveLanguage() + MLTP.SEPARATOR_C + "0" + MLTP.SEPARATOR_C + getActiveLocale() );
     }
     catch ( Exception e )
     {
@@ -71,12 +71,12 @@ public class ServerDictionary extends RemoteDictionary
     socket = new Socket( getURL(), port );
     is = new DataInputStream( socket.getInputStream() );
     os = new DataOutputStream( socket.getOutputStream() );
-    String parameters = "LOGIN" + ' ' + 9 + '\177' + getUser() + '\177' + getPassword() + '\177' + 5 + '\177' + '0' + '\177' + '1' ;
+    String parameters = MLTP.LOGIN_C + MLTP.SPACE_C + MLTP.VERSION_C + MLTP.SEPARATOR_C + getUser() + MLTP.SEPARATOR_C + getPassword() + MLTP.SEPARATOR_C + 5 + MLTP.SEPARATOR_C + '0' + MLTP.SEPARATOR_C + '1' ;
     try
     {
       String stringUserType = transaction( parameters );
       userType = new Integer( stringUserType ).intValue();
-      transaction( "OPEN" + ' ' + dictionaryName + '\177' + "1" );
+      transaction( MLTP.OPEN_C + MLTP.SPACE_C + dictionaryName + MLTP.SEPARATOR_C + "1" );
       super.open();
     }
     catch ( Exception e )
@@ -91,7 +91,7 @@ public class ServerDictionary extends RemoteDictionary
     super.close();
     try
     {
-      transaction( "LOGOUT" );
+      transaction( MLTP.LOGOUT_C );
     }
     catch ( Exception e )
     {
@@ -132,12 +132,12 @@ public class ServerDictionary extends RemoteDictionary
     try
     {
       c = is.readChar();
-      while ( ( c != ' ' ) && ( c != 0 ) )
+      while ( ( c != MLTP.SPACE_C ) && ( c != MLTP.END_C ) )
       {
         errorNumber = errorNumber * 10 + ( c - '0' );
         c = is.readChar();
       }
-      if ( c == ' ' )
+      if ( c == MLTP.SPACE_C )
       {
         char buffer2[] = new char[64];
         int cnt = 0;
@@ -149,7 +149,7 @@ public class ServerDictionary extends RemoteDictionary
             cnt = 0;
           }
           c = is.readChar();
-          if ( c == 0 ) break;
+          if ( c == MLTP.END_C ) break;
           buffer2[cnt++] = c;
         }
         buffer.append( buffer2, 0, cnt );
@@ -157,9 +157,9 @@ public class ServerDictionary extends RemoteDictionary
     }
     catch ( EOFException except )
     {
-      errorNumber = 3;
+      errorNumber = MLTP.ERROR_C;
     }
-    if ( errorNumber != 0 ) throw new RuntimeException( "MLTP error " + errorNumber );
+    if ( errorNumber != MLTP.OK_C ) throw new RuntimeException( "MLTP error " + errorNumber );
     return buffer.toString();
   }
 

@@ -371,7 +371,7 @@ public class Translator implements Serializable, DictionaryListener
       {
   			// An introspection failure is shown in a dialog, and processing continues with
   			// listeners, locale and layout.
-  			MessageDialog.messageBox( null, "Could not translate a bean", e.getMessage(), 1, null );
+  			MessageDialog.messageBox( null, "Could not translate a bean", e.getMessage(), MessageDialog.OK, null );
       }
     }
 
