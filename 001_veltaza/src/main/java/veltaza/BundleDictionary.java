@@ -12,7 +12,7 @@ public abstract class BundleDictionary extends Dictionary {
     /**
      * With the default empty name, the default language file is just ".languages".
      */
-    private String dictionaryName = new String("");
+    private String dictionaryName = "";
 
     private LanguageStreamListener languageStreamListener;
 

@@ -10,9 +10,9 @@ import java.util.Vector;
 public class DatabaseDictionary extends RemoteDictionary {
     private Connection connection;
     private Statement statement;
-    private String driver = new String("");
-    private String languageTable = new String("");
-    private String translationTable = new String("");
+    private String driver = "";
+    private String languageTable = "";
+    private String translationTable = "";
     public int ENGLISH_NAME_C;
     public final int NATIVE_NAME_C = 1;
     public final int TEST_C = 7;

@@ -13,7 +13,7 @@ public abstract class FileDictionary extends BundleDictionary {
      * Only one listener is held; adding replaces it.
      */
     protected TranslationStreamListener translationStreamListener;
-    protected String extension = new String ();
+    protected String extension;
     /**
      * Must be sorted by nativeStr using String.compareTo before translateString runs. After
      * disconnect(), and in a deserialized dictionary, it is null until loadTranslation replaces it.

@@ -82,13 +82,13 @@ public class Language {
 
         if (this.language == null) {
             // A null code or country becomes "", so equals and Locale construction never see null.
-            this.language = new String ();
+            this.language = "";
         }
 
         this.defaultCountry =  defaultCountry;
 
         if (this.defaultCountry == null) {
-            this.defaultCountry =  new String ();
+            this.defaultCountry =  "";
         }
 
         // Generate the country list

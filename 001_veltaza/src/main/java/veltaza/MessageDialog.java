@@ -109,8 +109,7 @@ public class MessageDialog extends Dialog implements ActionListener
       position = parent.getLocation();
     }
     MessageDialog message = new MessageDialog( parent, title, text, buttons, traductor );
-    Dimension messageSize = new Dimension( WIDTH, HEIGHT );
-    message.setLocation( ( size.width - messageSize.width ) / 2 + position.x, ( size.height - messageSize.height ) / 2 + position.y );
+    message.setLocation( ( size.width - WIDTH ) / 2 + position.x, ( size.height - HEIGHT ) / 2 + position.y );
     message.show();
     if ( frame != null ) frame.dispose();
     return message.getResult();

@@ -5,9 +5,9 @@ package veltaza;
  * a database, reached by URL with a user and a password.
  */
 public abstract class RemoteDictionary extends Dictionary {
-    private String URL = new String("");
-    private String user = new String("");
-    private String password = new String("");
+    private String URL = "";
+    private String user = "";
+    private String password = "";
 
     public void setURL(String a_URL) {
         URL = a_URL;

@@ -38,7 +38,7 @@ public class SelectSublanguageDialog extends CustomSelectLocaleDialog
           {
             boolean exists = false;
             for ( int counter3 = 0; counter3 < vector.size(); ++counter3 )
-              if ( ((Locale) vector.elementAt( counter3 )).equals( locale ) )
+              if ( vector.elementAt( counter3 ).equals( locale ) )
               {
                 exists = true;
                 break;

@@ -12,12 +12,12 @@ public class ServerDictionary extends RemoteDictionary
   private DataInputStream is;
   private DataOutputStream os;
   private int port = MLTP.DEFAULT_PORT_C;
-  private String dictionaryName = new String();
+  private String dictionaryName = "";
   private int userType = 0;
 
   public int getLanguageCount() throws IOException
   {
-    return new Integer( transaction( MLTP.GET_C + MLTP.SPACE_C + MLTP.LANGUAGECOUNT_C ) ).intValue();
+    return Integer.parseInt( transaction( MLTP.GET_C + MLTP.SPACE_C + MLTP.LANGUAGECOUNT_C ) );
   }
 
   public Language getLanguageData( int language ) throws IOException
@@ -75,7 +75,7 @@ public class ServerDictionary extends RemoteDictionary
     try
     {
       String stringUserType = transaction( parameters );
-      userType = new Integer( stringUserType ).intValue();
+      userType = Integer.parseInt( stringUserType );
       transaction( MLTP.OPEN_C + MLTP.SPACE_C + dictionaryName + MLTP.SEPARATOR_C + "1" );
       super.open();
     }

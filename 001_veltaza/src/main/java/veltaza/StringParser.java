@@ -48,7 +48,7 @@ class StringParser {
 	}
 
 	public int getInt() {
-		return new Integer(getStr()).intValue();
+		return Integer.parseInt(getStr());
 	}
 
 	public boolean getBoolean() {

@@ -9,8 +9,6 @@ import javax.swing.JMenuBar;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
-import javax.swing.ListModel;
-import javax.swing.table.TableModel;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 
@@ -69,9 +67,9 @@ public class SwingTranslator extends Translator {
 			// interface.
 			if (list.getModel() instanceof MListModel) {
 				MListModel model = (MListModel) list.getModel();
-				for (int i = 0; i < ((ListModel) model).getSize(); i++) {
-					if (((ListModel) model).getElementAt(i) instanceof String) {
-						model.setElementAt(doTranslateString(object, "items", (String) (((ListModel) model).getElementAt(i))), i);
+				for (int i = 0; i < model.getSize(); i++) {
+					if (model.getElementAt(i) instanceof String) {
+						model.setElementAt(doTranslateString(object, "items", (String) model.getElementAt(i)), i);
 					}
 				}
 			} else if (list.getModel() instanceof DefaultListModel) {
@@ -86,9 +84,9 @@ public class SwingTranslator extends Translator {
 			JComboBox comboBox = (JComboBox) object;
 			if (comboBox.getModel() instanceof MComboBoxModel) {
 				MComboBoxModel model = (MComboBoxModel) comboBox.getModel();
-				for (int i = 0; i < ((ListModel) model).getSize(); i++) {
-					if (((ListModel) model).getElementAt(i) instanceof String) {
-						model.setElementAt(doTranslateString(object, "items", (String) (((ListModel) model).getElementAt(i))), i);
+				for (int i = 0; i < model.getSize(); i++) {
+					if (model.getElementAt(i) instanceof String) {
+						model.setElementAt(doTranslateString(object, "items", (String) model.getElementAt(i)), i);
 					}
 				}
 			}
@@ -96,8 +94,8 @@ public class SwingTranslator extends Translator {
 			JTable table = (JTable) object;
 			if (table.getModel() instanceof MTableModel) {
 				MTableModel model = (MTableModel) table.getModel();
-				for (int i = 0; i < ((TableModel) model).getColumnCount(); i++) {
-					model.setColumnName(doTranslateString(object, "items", ((TableModel) model).getColumnName(i)), i);
+				for (int i = 0; i < model.getColumnCount(); i++) {
+					model.setColumnName(doTranslateString(object, "items", model.getColumnName(i)), i);
 				}
 			}
 		} else if (object instanceof JTree) {

@@ -32,13 +32,13 @@ public class TestDictionary extends Dictionary {
 
 	public TestDictionary() {
 		testType = TT_TRANSLATE;
-		testLanguage = new String();
+		testLanguage = "";
 		expand = false;
 		enclose = false;
 		alternateCase = false;
 		upperCase = true;
 		diacritic = false;
-		reductionChar = new String();
+		reductionChar = "";
 		replaceChar = '.';
 		expandChar = '_';
 		lastChar = 'X';
@@ -109,16 +109,16 @@ public class TestDictionary extends Dictionary {
 				strLength = strLength - 2;
 			}
 			for (int i = str.length(); i < strLength - 2; i++) {
-				str = new StringBuffer(String.valueOf(str)).append(expandChar).toString();
+				str = str + expandChar;
 			}
 			// lastChar is always appended, even when no fill characters fit.
-			str = new StringBuffer(String.valueOf(str)).append(lastChar).toString();
+			str = str + lastChar;
 		}
 		if (enclose) {
-			str = new StringBuffer(String.valueOf('{')).append(str).append('}').toString();
+			str = "{" + str + "}";
 		}
 		if (alternateCase) {
-			String tmpStr = new String();
+			String tmpStr = "";
 			for (int i = 0; i < str.length(); i++) {
 				String tmpStr2 = str.substring(i, i + 1);
 				if (i % 2 == 0) {
@@ -162,9 +162,9 @@ public class TestDictionary extends Dictionary {
 				case TT_COVER :
 					// Each character becomes replaceChar, so the length is kept: "abc" gives
 					// "...".
-					String tmpStr = new String();
+					String tmpStr = "";
 					for (int i = 0; i < str.length(); i++) {
-						tmpStr = new StringBuffer(String.valueOf(tmpStr)).append(replaceChar).toString();
+						tmpStr = tmpStr + replaceChar;
 					}
 					return tmpStr;
 				case TT_MINIMUM :
@@ -230,16 +230,14 @@ public class TestDictionary extends Dictionary {
 				Locale locale = getTestLocale();
 				ld.language = locale.getLanguage();
 				ld.defaultCountry = locale.getCountry();
-				ld.englishName = new StringBuffer(
-					String.valueOf(locale.getDisplayLanguage(Locale.ENGLISH))).append(" (Translated test)").toString();
+				ld.englishName = locale.getDisplayLanguage(Locale.ENGLISH) + " (Translated test)";
 				ld.nativeName = locale.getDisplayLanguage();
 				break;
 			case 2:
 				locale = getTestLocale();
 				ld.language = locale.getLanguage();
 				ld.defaultCountry = locale.getCountry();
-				ld.englishName = new StringBuffer(
-					String.valueOf(locale.getDisplayLanguage(Locale.ENGLISH))).append(" (Native test)").toString();
+				ld.englishName = locale.getDisplayLanguage(Locale.ENGLISH) + " (Native test)";
 				ld.nativeName = locale.getDisplayLanguage();
 				break;
 			 case 0:

@@ -147,7 +147,7 @@ public class Translator implements Serializable, DictionaryListener
    */
   protected void translateProperty( Object object, PropertyDescriptor descriptor, int dimension )
   {
-    String propName = new String( descriptor.getName() );
+    String propName = descriptor.getName();
 
     // Listeners run in order on one shared event. The first that clears the translate flag stops
     // the rest, and the property is left untouched.
@@ -541,7 +541,6 @@ public class Translator implements Serializable, DictionaryListener
 				// earlier flags were.
 				translateStrings = true;
 				updateLocales = true;
-				host = host;
 
         translateHost();
         // Binding and listener registration happen only after translateHost returns. If it throws,

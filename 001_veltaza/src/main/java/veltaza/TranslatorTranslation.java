@@ -13,7 +13,7 @@ class TranslatorTranslation extends Translation
    * cache is cleared.
    */
   public Object object;
-  public String property = new String();
+  public String property;
 
   public TranslatorTranslation( Object object, String property, String nativeStr, String currentStr )
   {

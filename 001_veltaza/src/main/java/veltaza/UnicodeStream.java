@@ -29,7 +29,7 @@ class UnicodeStream extends DataInputStream
    */
   public String readUnicodeLine() throws IOException
   {
-    String str = new String();
+    String str = "";
     char[] buffer = new char[ BUFFER_SIZE_C ];
 
     int j = 0;

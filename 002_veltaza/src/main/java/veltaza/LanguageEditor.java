@@ -85,6 +85,6 @@ public class LanguageEditor extends PropertyEditorSupport {
      * Emits the code as a Java string literal. For example, fr becomes "fr".
      */
     public String getJavaInitializationString() {
-        return "\"" + (String) getValue() + "\"";
+        return "\"" + getValue() + "\"";
     }
 }

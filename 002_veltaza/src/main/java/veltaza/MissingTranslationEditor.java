@@ -23,7 +23,7 @@ public class MissingTranslationEditor extends PropertyEditorSupport {
         int n = -1;
 
         try {
-            n = new Integer(text).intValue();
+            n = Integer.parseInt(text);
         } catch (Exception E) {
         }
         for (int i = 0; i < getTags().length; i++) {
@@ -42,6 +42,6 @@ public class MissingTranslationEditor extends PropertyEditorSupport {
      * Emits the plain int, for example 3.
      */
     public String getJavaInitializationString() {
-        return ((Integer) getValue()).toString();
+        return getValue().toString();
     }
 }
