@@ -104,7 +104,7 @@ public abstract class BundleDictionary extends Dictionary {
         parser.getStr();
         parser.getStr();
         // Only the lowest bit of this field marks a test language.
-        language.test = (parser.getInt() & 1) != 0;
+        language.test = (parser.getInt() & TEST_C) != 0;
         parser.getInt();
         parser.getInt();
         language.language = parser.getStr();

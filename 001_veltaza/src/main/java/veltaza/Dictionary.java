@@ -66,7 +66,7 @@ public static final int MT_TAG_NATIVE = 2;
 public static final int MT_THROW_EXCEPTION = 3;
 
 /**
- * Test constant.
+ * Test constant: the bit of a language definition's flags that marks a test language.
  */
 final static int TEST_C = 1;
 
@@ -453,31 +453,31 @@ protected int localeToLanguage (Locale locale) throws Exception {
 
     // Language AND country match?
 
-    Language languagens[] = getLanguageDatas ();
+    Language languages[] = getLanguageDatas ();
 
     // Pass one: same language code, and the country is either defaultCountry or in the country
     // list. The lowest index satisfying either wins. All comparisons use case-sensitive equals.
-    for (int i = 0; i < languagens.length; i++) {
-        Language languagen = languagens[i];
+    for (int i = 0; i < languages.length; i++) {
+        Language candidate = languages[i];
 
         // Check only languages that have the same 'language' param
 
-        if (!languagen.language.equals (locale.getLanguage ())) {
+        if (!candidate.language.equals (locale.getLanguage ())) {
             continue;
         }
 
         // Default country matches?
 
-        if (languagen.defaultCountry.equals (locale.getCountry ())) {
+        if (candidate.defaultCountry.equals (locale.getCountry ())) {
             return (i);
         }
 
         // Open country matches?
 
-        int l = languagen.getCountryCount ();
+        int l = candidate.getCountryCount ();
 
         for (int j = 0; j < l; j++) {
-            if (locale.getCountry ().equals (languagen.getCountry (j))) {
+            if (locale.getCountry ().equals (candidate.getCountry (j))) {
                 return (i);
             }
         }
@@ -485,16 +485,16 @@ protected int localeToLanguage (Locale locale) throws Exception {
 
     // The first language with the same 'language' param and no country.
 
-    for (int i = 0; i < languagens.length; i++) {
+    for (int i = 0; i < languages.length; i++) {
         // Pass two: the first entry with the same code and no country list. For example, en_NZ
         // against entries en(US,GB) and en(no list) picks the second.
-        Language languagen = languagens[i];
+        Language candidate = languages[i];
 
         // Check only languages that have the same 'language' param
         // and no country
 
-        if ((!languagen.language.equals (locale.getLanguage ())) ||
-            (languagen.getCountryCount () != 0)) {
+        if ((!candidate.language.equals (locale.getLanguage ())) ||
+            (candidate.getCountryCount () != 0)) {
             continue;
         }
 
@@ -504,13 +504,13 @@ protected int localeToLanguage (Locale locale) throws Exception {
     // Does the language have a correct 'language' parameter?
     // The country doesn't matter
 
-    for (int i = 0; i < languagens.length; i++) {
+    for (int i = 0; i < languages.length; i++) {
         // Pass three: any entry with the same code, lowest index first, whatever its countries.
-        Language languagen = languagens[i];
+        Language candidate = languages[i];
 
         // Check only languages that have the same 'language' param
 
-        if (languagen.language.equals (locale.getLanguage ())) {
+        if (candidate.language.equals (locale.getLanguage ())) {
 
             // The first matching langauge is returned
 

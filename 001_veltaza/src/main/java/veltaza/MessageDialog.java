@@ -33,7 +33,7 @@ public class MessageDialog extends Dialog implements ActionListener
   private Panel buttonPanel = new Panel();
   private Translator translator;
 
-  public MessageDialog( Frame parent, String title, String text, int buttons, Translator traductor )
+  public MessageDialog( Frame parent, String title, String text, int buttons, Translator translator )
   {
     super( parent, title, true );
     Panel panel = new Panel();
@@ -47,9 +47,9 @@ public class MessageDialog extends Dialog implements ActionListener
     if ( ( buttons & NO ) != 0 ) addButton( "No", NO_COMMAND );
     add( "South", buttonPanel );
     setSize( WIDTH, HEIGHT );
-    if ( traductor != null )
+    if ( translator != null )
     {
-      translator = traductor;
+      this.translator = translator;
       translator.addTarget( new Target( "", "title", true ) );
       translator.addTarget( new Target( "", "text", true ) );
       translator.addTarget( new Target( "", "label", true ) );
@@ -91,7 +91,7 @@ public class MessageDialog extends Dialog implements ActionListener
     }
   }
 
-  public static int messageBox( Frame parent, String title, String text, int buttons, Translator traductor )
+  public static int messageBox( Frame parent, String title, String text, int buttons, Translator translator )
   {
     Frame frame = null;
     Dimension size;
@@ -108,7 +108,7 @@ public class MessageDialog extends Dialog implements ActionListener
       size = parent.getSize();
       position = parent.getLocation();
     }
-    MessageDialog message = new MessageDialog( parent, title, text, buttons, traductor );
+    MessageDialog message = new MessageDialog( parent, title, text, buttons, translator );
     message.setLocation( ( size.width - WIDTH ) / 2 + position.x, ( size.height - HEIGHT ) / 2 + position.y );
     message.show();
     if ( frame != null ) frame.dispose();

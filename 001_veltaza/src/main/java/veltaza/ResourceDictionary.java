@@ -6,10 +6,10 @@ public class ResourceDictionary extends BundleDictionary
 {
   protected ResourceBundle resourceBundle;
 
-  protected void languageChanged( boolean localeChanged, boolean dictionaryChanged ) throws Exception
+  protected void languageChanged( boolean languageChanged, boolean localeChanged ) throws Exception
   {
-    if ( localeChanged ) resourceBundle = ResourceBundle.getBundle( getDictionaryName(), getLanguageData().getLanguageLocale() );
-    super.languageChanged( localeChanged, dictionaryChanged );
+    if ( languageChanged ) resourceBundle = ResourceBundle.getBundle( getDictionaryName(), getLanguageData().getLanguageLocale() );
+    super.languageChanged( languageChanged, localeChanged );
   }
 
   protected String translateString( String string )

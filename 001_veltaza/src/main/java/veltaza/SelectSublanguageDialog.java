@@ -25,15 +25,15 @@ public class SelectSublanguageDialog extends CustomSelectLocaleDialog
     {
       return;
     }
-    Locale[] avl = NumberFormat.getAvailableLocales();
+    Locale[] availableLocales = NumberFormat.getAvailableLocales();
     for ( int counter = 0; counter < languages.length; ++counter )
     {
       Language language = languages[counter];
       if ( !language.language.equals( "" ) )
       {
-        for ( int counter2 = 0; counter2 < avl.length; ++counter2 )
+        for ( int counter2 = 0; counter2 < availableLocales.length; ++counter2 )
         {
-          Locale locale = avl[counter2];
+          Locale locale = availableLocales[counter2];
           if ( locale.getLanguage().equals( language.language ) )
           {
             boolean exists = false;

@@ -53,7 +53,7 @@ public class ServerDictionary extends RemoteDictionary
     }
   }
 
-  protected void languageChanged( boolean localeChanged, boolean countryChanged ) throws Exception
+  protected void languageChanged( boolean languageChanged, boolean localeChanged ) throws Exception
   {
     try
     {
@@ -62,7 +62,7 @@ public class ServerDictionary extends RemoteDictionary
     catch ( Exception e )
     {
     }
-    super.languageChanged( localeChanged, countryChanged );
+    super.languageChanged( languageChanged, localeChanged );
   }
 
   public void open() throws Exception
@@ -108,11 +108,11 @@ public class ServerDictionary extends RemoteDictionary
   protected void send( String string ) throws IOException
   {
     int counter = 0;
-    char[] aux = string.toCharArray();
+    char[] chars = string.toCharArray();
     byte[] bytes = new byte[2 * ( string.length() + 1 )];
     for ( int i = 0; i < string.length(); i++ )
     {
-      char c = aux[i];
+      char c = chars[i];
       bytes[counter] = (byte) ( ( c >>> 8 ) & 0xff );
       ++counter;
       bytes[counter] = (byte) ( c & 0xff );
@@ -139,20 +139,20 @@ public class ServerDictionary extends RemoteDictionary
       }
       if ( c == MLTP.SPACE_C )
       {
-        char buffer2[] = new char[64];
+        char chunk[] = new char[64];
         int cnt = 0;
         while ( true )
         {
-          if ( cnt == buffer2.length )
+          if ( cnt == chunk.length )
           {
-            buffer.append( buffer2, 0, buffer2.length );
+            buffer.append( chunk, 0, chunk.length );
             cnt = 0;
           }
           c = is.readChar();
           if ( c == MLTP.END_C ) break;
-          buffer2[cnt++] = c;
+          chunk[cnt++] = c;
         }
-        buffer.append( buffer2, 0, cnt );
+        buffer.append( chunk, 0, cnt );
       }
     }
     catch ( EOFException except )

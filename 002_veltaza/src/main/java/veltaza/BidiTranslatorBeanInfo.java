@@ -25,10 +25,10 @@ public class BidiTranslatorBeanInfo extends SimpleBeanInfo {
             // The class must have isMirror or getMirror plus setMirror. If one is missing,
             // IntrospectionException is caught and null is returned, and null tells the
             // Introspector to fall back to reflection.
-            PropertyDescriptor pd_bidi = new PropertyDescriptor("mirror",
+            PropertyDescriptor pd_mirror = new PropertyDescriptor("mirror",
                     BidiTranslator.class);
 
-            PropertyDescriptor rv[] = { pd_bidi };
+            PropertyDescriptor rv[] = { pd_mirror };
             return rv;
 
         } catch (Exception e) {

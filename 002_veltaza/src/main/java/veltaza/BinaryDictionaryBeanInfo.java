@@ -25,10 +25,10 @@ public class BinaryDictionaryBeanInfo extends SimpleBeanInfo {
             // dictionaryName names the languages file and, with the language's locale, the .mld
             // file. If an accessor is absent, null is returned and the Introspector falls back to
             // reflection.
-            PropertyDescriptor pd_fileName = new PropertyDescriptor("dictionaryName",
+            PropertyDescriptor pd_dictionaryName = new PropertyDescriptor("dictionaryName",
                     BinaryDictionary.class);
 
-            PropertyDescriptor rv[] = { pd_fileName };
+            PropertyDescriptor rv[] = { pd_dictionaryName };
             return rv;
 
         } catch (Exception e) {

@@ -24,7 +24,7 @@ public class MissingTranslationEditor extends PropertyEditorSupport {
 
         try {
             n = Integer.parseInt(text);
-        } catch (Exception E) {
+        } catch (Exception e) {
         }
         for (int i = 0; i < getTags().length; i++) {
             if (text.equals(getTags()[i])) {

@@ -24,10 +24,10 @@ public class ResourceDictionaryBeanInfo extends SimpleBeanInfo {
         try {
             // dictionaryName names the languages file and is the base name of the ResourceBundle.
             // If an accessor is not found, null is returned.
-            PropertyDescriptor pd_resurceName = new PropertyDescriptor("dictionaryName",
+            PropertyDescriptor pd_dictionaryName = new PropertyDescriptor("dictionaryName",
                     ResourceDictionary.class);
 
-            PropertyDescriptor rv[] = { pd_resurceName };
+            PropertyDescriptor rv[] = { pd_dictionaryName };
             return rv;
 
         } catch (Exception e) {
